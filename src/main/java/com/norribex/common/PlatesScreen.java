@@ -1,0 +1,929 @@
+package com.norribex.common;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.SubMenu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.norribex.common.Preferences.GameSettings;
+import com.norribex.common.dialog.AboutDialog;
+import com.norribex.common.model.HighScore;
+import com.norribex.common.model.Plate;
+import com.norribex.common.model.PlateCatalog;
+import com.norribex.common.model.Trip;
+import com.norribex.common.model.TripRecord;
+import com.norribex.common.region.country.canada.CanadaProvinces;
+import com.norribex.common.region.country.canada.CanadaRegion;
+import com.norribex.common.region.country.mexico.MexicoRegion;
+import com.norribex.common.region.country.mexico.MexicoStates;
+import com.norribex.common.platetype.usa.UsaRegion;
+import com.norribex.common.platetype.usa.UsaStates;
+import com.norribex.common.error.AppPreferenceKeys;
+import com.norribex.common.resources.ResourceIds.DrawableIds;
+import com.norribex.common.resources.ResourceIds.LayoutIds;
+import com.norribex.common.resources.ResourceIds.MenuIds;
+import com.norribex.common.resources.ResourceIds.RawIds;
+import com.norribex.common.resources.ResourceIds.StringIds;
+import com.norribex.common.resources.ResourceIds.ViewIds;
+import com.norribex.common.util.ResourceHelper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Main game screen: hosts the plate list, the score header, the options menu and the dialogs. It
+ * listens to both the current trip and the game store, and installs itself as the process-wide
+ * uncaught exception handler.
+ */
+public final class PlatesScreen
+extends Activity
+implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
+   /**
+    * Maps each plate to three consecutive menu item ids: [0] primary country, [1] go-to, [2]
+    * show-only. The ids are assigned once in onCreate, and menu code indexes into this array by
+    * position.
+    */
+   private final Map<Plate, int[]> menuIds = new HashMap();
+   private AdView adView;
+   private TextView highScoreView;
+   private TextView newHighScoreView;
+   private PlateAdapter plateAdapter;
+   private ListView plateList;
+   private TextView primaryCountView;
+   private TextView bonusCountView;
+   private PlatformContext environment;
+   private GameSettings settings;
+   private TextView countryCodeView;
+   private GameStateStore gameStore;
+   private View emptyListItem;
+   private ImageView flagImage;
+   private HistoryStore historyStore;
+   private Trip currentTrip;
+   /**
+    * Captured when the activity is constructed, before onCreate replaces the default handler with
+    * this one, so the crash handler can still pass throwables on to the previous handler.
+    */
+   private final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+   private TextView visiblePlatesView;
+   private TextView tripStartView;
+   private MenuItem showHistoryItem;
+   private MenuItem resetGameItem;
+   private MenuItem clearHighScoreItem;
+
+   private static DateFormat createDateFormat() {
+      return DateFormat.getDateInstance(3);
+   }
+
+   private void selectPlate(Plate plate) {
+      int position = this.plateAdapter.getPosition(plate);
+      this.plateList.setSelection(position);
+   }
+
+   private void showHighScore(HighScore highScore) {
+      this.highScoreView.setText(this.getString(StringIds.highScoreLabel, new Object[]{Integer.toString(highScore.getScore()), Integer.toString(highScore.getTotal())}));
+      this.updateHighScoreMenu();
+      this.updateNewHighScoreLabel();
+   }
+
+   /**
+    * Builds a read-only score header for the finished trip plus an editable description field. The
+    * record is added to history only when the positive button is pressed; Discard drops it.
+    */
+   private void showSaveGameDialog(final TripRecord record) {
+      View dialogView = LayoutInflater.from(this).inflate(LayoutIds.save_game_dialog, (ViewGroup)null);
+      DateFormat dateFormat = createDateFormat();
+      final TextView descriptionView = (TextView)dialogView.findViewById(ViewIds.game_description);
+      View header = dialogView.findViewById(ViewIds.header);
+      ((TextView)header.findViewById(ViewIds.score_country_code)).setText(this.currentTrip.getRegion().getCode());
+      TextView primaryCount = (TextView)header.findViewById(ViewIds.primary_found_count);
+      primaryCount.setTypeface(Typeface.createFromAsset(this.getAssets(), "fonts/Athletic.TTF"));
+      primaryCount.setTextSize(2, 25.0F);
+      primaryCount.setText(this.getString(StringIds.primaryCountLabel, new Object[]{Integer.toString(record.getPrimaryCount()), Integer.toString(this.currentTrip.getPrimaryTotal())}));
+      ((ImageView)header.findViewById(ViewIds.score_flag_image)).setImageResource(this.currentTrip.getRegion().getIconResource());
+      ((TextView)header.findViewById(ViewIds.new_high_score)).setText(this.getString(StringIds.tripDates, new Object[]{dateFormat.format(Long.valueOf(record.getStartTime())), dateFormat.format(Long.valueOf(record.getEndTime()))}));
+      ((TextView)header.findViewById(ViewIds.bonus_found_count)).setText(this.getString(StringIds.bonusCountLabel, new Object[]{Integer.toString(record.getBonusCount()), Integer.toString(this.currentTrip.getBonusTotal())}));
+      DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+         @Override
+         public void onClick(DialogInterface dialog, int which) {
+            // -1 is DialogInterface.BUTTON_POSITIVE.
+            if (which == -1) {
+               String description = descriptionView.getText().toString();
+               record.setDescription(description);
+               PlatesScreen.this.addHistoryRecord(record);
+            }
+
+         }
+      };
+      AlertDialog.Builder builder = new AlertDialog.Builder(this);
+      builder.setTitle(StringIds.saveGameDialogTitle);
+      builder.setMessage(this.getString(StringIds.saveGameDialogQuestion, new Object[]{this.getString(StringIds.lib_common_Save)}));
+      builder.setIcon(DrawableIds.lib_common_logo);
+      builder.setPositiveButton(StringIds.lib_common_Save, listener);
+      builder.setNegativeButton(StringIds.lib_common_Discard, (DialogInterface.OnClickListener)null);
+      builder.setView(dialogView);
+      builder.show();
+   }
+
+   /**
+    * For FOUND_PROPERTY the new value must be a Boolean. True plays applause, false plays "aww";
+    * sound plays only if enabled. The counts and labels are refreshed either way.
+    */
+   private void onTripChanged(PropertyChangeEvent event) {
+      if (this.settings.isSoundEnabled()) {
+         SoundPlayer player;
+         int sound;
+         if(((Boolean)event.getNewValue()).booleanValue()) {
+            player = this.environment.getSoundPlayer();
+            sound = RawIds.applause;
+         } else {
+            player = this.environment.getSoundPlayer();
+            sound = RawIds.aww;
+         }
+
+         player.play(sound);
+      }
+
+      this.updateCounts();
+      this.updateStatus();
+      this.updateNewHighScoreLabel();
+      this.updateResetMenu();
+   }
+
+   private void startSession() {
+      (new SessionLoader(this.environment)).start();
+   }
+
+   private void markPlateFound(Plate plate) {
+      this.plateAdapter.showRegion(plate);
+      this.updateStatus();
+   }
+
+   private void addHistoryRecord(TripRecord record) {
+      this.historyStore.addRecord(record);
+      // showHistoryItem is only assigned when the full-version menu has been created. This path is
+      // only reached from the save dialog, which is itself only shown in the full version.
+      if(!this.showHistoryItem.isEnabled()) {
+         this.showHistoryItem.setEnabled(true);
+      }
+
+   }
+
+   private void showClearHighScoreDialog() {
+      DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+         @Override
+         public void onClick(DialogInterface dialog, int which) {
+            if (which == -1) {
+               PlatesScreen.this.settings.clearHighScore();
+               PlatesScreen.this.updateHighScoreMenu();
+            }
+
+         }
+      };
+      AlertDialog.Builder builder = new AlertDialog.Builder(this);
+      builder.setTitle(StringIds.clearHighScoreDialogTitle);
+      builder.setMessage(StringIds.clearHighScoreDialogQuestion);
+      builder.setIcon(DrawableIds.lib_common_logo);
+      builder.setPositiveButton(StringIds.lib_common_Yes, listener);
+      builder.setNegativeButton(StringIds.lib_common_No, listener);
+      builder.show();
+   }
+
+   private void showNewGameDialog() {
+      DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+         @Override
+         public void onClick(DialogInterface dialog, int which) {
+            if (which == -1) {
+               PlatesScreen.this.startNewTrip();
+            }
+
+         }
+      };
+      AlertDialog.Builder builder = new AlertDialog.Builder(this);
+      builder.setTitle(StringIds.lib_common_newGameDialogTitle);
+      builder.setMessage(StringIds.lib_common_newGameDialogQuestion);
+      builder.setIcon(DrawableIds.lib_common_logo);
+      builder.setPositiveButton(StringIds.lib_common_Yes, listener);
+      builder.setNegativeButton(StringIds.lib_common_No, listener);
+      builder.show();
+   }
+
+   private void refreshTrip() {
+      this.countryCodeView.setText(this.currentTrip.getRegion().getCode());
+      this.flagImage.setImageResource(this.currentTrip.getRegion().getIconResource());
+      this.updateCounts();
+      this.updateStatus();
+      this.updateNewHighScoreLabel();
+      this.updateResetMenu();
+      this.plateList.setBackgroundResource(this.currentTrip.getRegion().getBackgroundResource());
+      this.plateList.setSelection(0);
+   }
+
+   private void showResetGameDialog() {
+      DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+         @Override
+         public void onClick(DialogInterface dialog, int which) {
+            if (which == -1) {
+               PlatesScreen.this.resetGame();
+            }
+
+         }
+      };
+      AlertDialog.Builder builder = new AlertDialog.Builder(this);
+      builder.setTitle(StringIds.resetGameDialogTitle);
+      builder.setMessage(StringIds.resetGameDialogQuestion);
+      builder.setIcon(DrawableIds.lib_common_logo);
+      builder.setPositiveButton(StringIds.lib_common_Yes, listener);
+      builder.setNegativeButton(StringIds.lib_common_No, listener);
+      builder.show();
+   }
+
+   /**
+    * Builds a table of saved trips sorted by TripRecord.COMPARATOR. Each column's width is set to
+    * the widest measured cell in that column, header included, so the rows line up with the
+    * separately laid-out header row.
+    */
+   private void showHistoryDialog() {
+      List records = this.historyStore.getRecords();
+      Collections.sort(records, TripRecord.COMPARATOR);
+      View dialogView = LayoutInflater.from(this).inflate(LayoutIds.history_dialog, (ViewGroup)null);
+      TableLayout table = (TableLayout)dialogView.findViewById(ViewIds.history_table);
+      DateFormat dateFormat = DateFormat.getDateInstance(3);
+      int startWidth = 0;
+      int endWidth = 0;
+      int scoreWidth = 0;
+      int bonusWidth = 0;
+      ArrayList startViews = new ArrayList(records.size());
+      ArrayList endViews = new ArrayList(records.size());
+      ArrayList scoreViews = new ArrayList(records.size());
+      ArrayList bonusViews = new ArrayList(records.size());
+      Iterator recordIterator;
+      Iterator startIterator;
+      Iterator endIterator;
+      Iterator scoreIterator;
+      for(recordIterator = records.iterator(); recordIterator.hasNext(); ) {
+         TripRecord record = (TripRecord)recordIterator.next();
+         TableRow row = new TableRow(this);
+         TableRow.LayoutParams params = new TableRow.LayoutParams(-1, -1);
+         params.leftMargin = 8;
+         params.rightMargin = 8;
+         params.bottomMargin = 18;
+         params.topMargin = 18;
+         row.setLayoutParams(params);
+         row.setBackgroundResource(DrawableIds.row_border_orange);
+         row.setPadding(14, 14, 14, 14);
+         TextView startView = new TextView(this);
+         startView.setText(dateFormat.format(Long.valueOf(record.getStartTime())));
+         startView.setGravity(17);
+         startView.setPadding(4, 4, 4, 4);
+         row.addView(startView);
+         // measure(0, 0) is an UNSPECIFIED measure spec, so the result is the text's natural
+         // width, used to find each column's maximum.
+         startView.measure(0, 0);
+         int newStartWidth;
+         if(startView.getMeasuredWidth() > startWidth) {
+            newStartWidth = startView.getMeasuredWidth();
+         } else {
+            newStartWidth = startWidth;
+         }
+
+         startViews.add(startView);
+         TextView endView = new TextView(this);
+         endView.setText(dateFormat.format(Long.valueOf(record.getEndTime())));
+         endView.setGravity(17);
+         endView.setPadding(4, 4, 4, 4);
+         row.addView(endView);
+         endView.measure(0, 0);
+         int newEndWidth;
+         if(endView.getMeasuredWidth() > endWidth) {
+            newEndWidth = endView.getMeasuredWidth();
+         } else {
+            newEndWidth = endWidth;
+         }
+
+         endViews.add(endView);
+         TextView scoreView = new TextView(this);
+         scoreView.setText(String.valueOf(record.getPrimaryCount()));
+         scoreView.setPadding(4, 4, 4, 4);
+         scoreView.setGravity(17);
+         row.addView(scoreView);
+         scoreView.measure(0, 0);
+         int newScoreWidth;
+         if(scoreView.getMeasuredWidth() > scoreWidth) {
+            newScoreWidth = scoreView.getMeasuredWidth();
+         } else {
+            newScoreWidth = scoreWidth;
+         }
+
+         scoreViews.add(scoreView);
+         TextView bonusView = new TextView(this);
+         bonusView.setText(String.valueOf(record.getBonusCount()));
+         bonusView.setPadding(4, 4, 4, 4);
+         bonusView.setGravity(17);
+         row.addView(bonusView);
+         bonusView.measure(0, 0);
+         int newBonusWidth;
+         if(bonusView.getMeasuredWidth() > bonusWidth) {
+            newBonusWidth = bonusView.getMeasuredWidth();
+         } else {
+            newBonusWidth = bonusWidth;
+         }
+
+         bonusViews.add(bonusView);
+         TextView descriptionView = new TextView(this);
+         String description = record.getDescription();
+         // A blank description is replaced by a placeholder string drawn in the secondary text
+         // color.
+         if(ResourceHelper.isEmpty(description)) {
+            description = this.getString(StringIds.tripDescriptionEmpty);
+            descriptionView.setTextColor(this.getResources().getColor(android.R.color.secondary_text_light_nodisable));
+         }
+
+         descriptionView.setText(description);
+         descriptionView.setPadding(4, 4, 4, 4);
+         row.addView(descriptionView);
+         table.addView(row);
+         startWidth = newStartWidth;
+         endWidth = newEndWidth;
+         scoreWidth = newScoreWidth;
+         bonusWidth = newBonusWidth;
+      }
+
+      // A trailing row holding an empty text view, styled like the data rows. It is added even
+      // when there are no records.
+      TableRow lastRow = new TableRow(this);
+      TableRow.LayoutParams lastRowParams = new TableRow.LayoutParams(-1, -1);
+      lastRowParams.leftMargin = 8;
+      lastRowParams.rightMargin = 8;
+      lastRowParams.bottomMargin = 18;
+      lastRowParams.topMargin = 18;
+      lastRow.setLayoutParams(lastRowParams);
+      lastRow.setBackgroundResource(DrawableIds.row_border_orange);
+      lastRow.setPadding(14, 14, 14, 14);
+      TextView spacer = new TextView(this);
+      lastRow.addView(spacer);
+      table.addView(lastRow);
+      TextView startHeader = (TextView)dialogView.findViewById(ViewIds.game_start_date_header);
+      startHeader.measure(0, 0);
+      int finalStartWidth;
+      if(startHeader.getMeasuredWidth() > startWidth) {
+         finalStartWidth = startHeader.getMeasuredWidth();
+      } else {
+         finalStartWidth = startWidth;
+      }
+
+      startViews.add(startHeader);
+      TextView endHeader = (TextView)dialogView.findViewById(ViewIds.game_end_date_header);
+      endHeader.measure(0, 0);
+      int finalEndWidth;
+      if(endHeader.getMeasuredWidth() > endWidth) {
+         finalEndWidth = endHeader.getMeasuredWidth();
+      } else {
+         finalEndWidth = endWidth;
+      }
+
+      endViews.add(endHeader);
+      TextView scoreHeader = (TextView)dialogView.findViewById(ViewIds.game_score_header);
+      scoreHeader.measure(0, 0);
+      int finalScoreWidth;
+      if(scoreHeader.getMeasuredWidth() > scoreWidth) {
+         finalScoreWidth = scoreHeader.getMeasuredWidth();
+      } else {
+         finalScoreWidth = scoreWidth;
+      }
+
+      scoreViews.add(scoreHeader);
+      TextView bonusHeader = (TextView)dialogView.findViewById(ViewIds.game_bonus_header);
+      bonusHeader.measure(0, 0);
+      int finalBonusWidth;
+      if(bonusHeader.getMeasuredWidth() > bonusWidth) {
+         finalBonusWidth = bonusHeader.getMeasuredWidth();
+      } else {
+         finalBonusWidth = bonusWidth;
+      }
+
+      bonusViews.add(bonusHeader);
+      startIterator = startViews.iterator();
+
+      while(startIterator.hasNext()) {
+         TextView view = (TextView)startIterator.next();
+         view.setWidth(finalStartWidth);
+      }
+
+      endIterator = endViews.iterator();
+
+      while(endIterator.hasNext()) {
+         TextView view = (TextView)endIterator.next();
+         view.setWidth(finalEndWidth);
+      }
+
+      scoreIterator = scoreViews.iterator();
+
+      while(scoreIterator.hasNext()) {
+         TextView view = (TextView)scoreIterator.next();
+         view.setWidth(finalScoreWidth);
+      }
+
+      Iterator bonusIterator = bonusViews.iterator();
+
+      while(bonusIterator.hasNext()) {
+         TextView view = (TextView)bonusIterator.next();
+         view.setWidth(finalBonusWidth);
+      }
+
+      AlertDialog.Builder builder = new AlertDialog.Builder(this);
+      builder.setTitle(this.getString(StringIds.savedGamesDialogTitle));
+      builder.setIcon(DrawableIds.lib_common_logo);
+      builder.setPositiveButton(StringIds.lib_common_OK, (DialogInterface.OnClickListener)null);
+      builder.setView(dialogView);
+      builder.show();
+   }
+
+   private void openMarketPage() {
+      Intent intent = new Intent("android.intent.action.VIEW");
+      intent.setData(Uri.parse("market://details?id=com.example.app.plates"));
+      this.startActivity(intent);
+   }
+
+   private void resetGame() {
+      this.currentTrip.reset();
+   }
+
+   /**
+    * Either menu field is null until the options menu has been created, so both updaters skip the
+    * work until then.
+    */
+   private void updateHighScoreMenu() {
+      if(this.clearHighScoreItem != null) {
+         HighScore highScore = this.settings.getHighScore();
+         MenuItem item = this.clearHighScoreItem;
+         boolean enabled;
+         // Clearing is enabled only when a positive high score exists.
+         if(highScore.getScore() > 0) {
+            enabled = true;
+         } else {
+            enabled = false;
+         }
+
+         item.setEnabled(enabled);
+      }
+
+   }
+
+   private void updateResetMenu() {
+      if(this.resetGameItem != null) {
+         MenuItem item = this.resetGameItem;
+         boolean enabled;
+         // Reset is only offered once the trip has at least one find.
+         if(this.currentTrip.getFoundCount() != 0) {
+            enabled = true;
+         } else {
+            enabled = false;
+         }
+
+         item.setEnabled(enabled);
+      }
+
+   }
+
+   /**
+    * Detaches from the old trip before replacing it, so its change events no longer reach this
+    * screen. In the full version a trip with at least one find is stamped with an end time and
+    * offered for saving first. The save dialog captures the record, not the trip, so it stays
+    * valid after the trip is replaced.
+    */
+   private void startNewTrip() {
+      if(this.currentTrip != null) {
+         this.currentTrip.removePropertyChangeListener(this);
+         if(this.environment.isFullVersion() && this.currentTrip.getFoundCount() != 0) {
+            this.currentTrip.setEndTime(System.currentTimeMillis());
+            TripRecord record = new TripRecord(this.currentTrip.getStartTime(), this.currentTrip.getEndTime(), "", this.currentTrip.getPrimaryFound(), this.currentTrip.getBonusFound());
+            this.showSaveGameDialog(record);
+         }
+      }
+
+      // Order matters here: the adapter must hold the new trip before refreshTrip reads the
+      // adapter's counts in updateStatus.
+      this.currentTrip = this.gameStore.createTrip();
+      this.plateAdapter.setTrip(this.currentTrip);
+      this.currentTrip.addPropertyChangeListener(this);
+      this.refreshTrip();
+      this.updateCounts();
+      this.showHighScore(this.gameStore.getHighScore());
+   }
+
+   private void updateCounts() {
+      this.primaryCountView.setText(this.getString(StringIds.primaryCountLabel, new Object[]{Integer.toString(this.currentTrip.getPrimaryFound()), Integer.toString(this.currentTrip.getPrimaryTotal())}));
+      this.bonusCountView.setText(this.getString(StringIds.bonusCountLabel, new Object[]{Integer.toString(this.currentTrip.getBonusFound()), Integer.toString(this.currentTrip.getBonusTotal())}));
+   }
+
+   /**
+    * Shows the "new high score" label while the trip's primary count strictly exceeds the stored
+    * score; a tie does not show it. The text is only set when it actually changes.
+    */
+   private void updateNewHighScoreLabel() {
+      HighScore highScore = this.settings.getHighScore();
+      String currentText = this.newHighScoreView.getText().toString();
+      String newText;
+      if(this.currentTrip.getPrimaryFound() > highScore.getScore()) {
+         newText = this.getString(StringIds.newHighScore);
+      } else {
+         newText = "";
+      }
+
+      if(!newText.equals(currentText)) {
+         this.newHighScoreView.setText(newText);
+      }
+
+   }
+
+   /**
+    * The visible count excludes adapter header rows. When nothing is visible, the empty view takes
+    * the region background so it matches the list.
+    */
+   private void updateStatus() {
+      int visibleCount = this.plateAdapter.getCount() - this.plateAdapter.getHeaderCount();
+      this.visiblePlatesView.setText(this.getString(StringIds.numVisiblePlates, new Object[]{Integer.toString(visibleCount), Integer.toString(this.currentTrip.getPlateCount())}));
+      if(visibleCount == 0) {
+         this.emptyListItem.setBackgroundResource(this.currentTrip.getRegion().getBackgroundResource());
+      }
+
+      TextView startView = this.tripStartView;
+      String startText = this.getString(StringIds.tripStartStatusLabel, new Object[]{createDateFormat().format(Long.valueOf(this.currentTrip.getStartTime()))});
+      startView.setText(startText);
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.environment = new PlatformContext(this, new LogTag(PlatesScreen.class));
+      this.settings = new GameSettings(this.environment);
+      this.historyStore = new HistoryStore(this);
+      ((UsaRegion)UsaRegion.getInstance()).init(this.environment);
+      ((MexicoRegion)MexicoRegion.getInstance()).init(this.environment);
+      ((CanadaRegion)CanadaRegion.getInstance()).init(this.environment);
+      UsaStates.getInstance().init(this.environment);
+      UsaStates.getInstance().load();
+      MexicoStates.getInstance().init(this.environment);
+      MexicoStates.getInstance().load();
+      CanadaProvinces.getInstance().init(this.environment);
+      CanadaProvinces.getInstance().load();
+      this.setContentView(LayoutIds.plates_screen);
+      // Ads are set up only when the environment shows ads; otherwise adView stays null, and every
+      // lifecycle method checks for that.
+      if(this.environment.showsAds()) {
+         MobileAds.initialize(this.getApplicationContext(), "ca-app-pub-0000000000000000");
+         this.adView = (AdView)this.findViewById(ViewIds.adView);
+         AdRequest adRequest = (new AdRequest.Builder()).build();
+         this.adView.loadAd(adRequest);
+      }
+
+      this.plateAdapter = new PlateAdapter(this, this.environment);
+      this.plateAdapter.setFilter(this.settings.getListFilter());
+      this.plateList = (ListView)this.findViewById(ViewIds.plate_list);
+      this.emptyListItem = this.findViewById(ViewIds.empty_list_item);
+      this.plateList.setEmptyView(this.emptyListItem);
+      TextView countryCode = (TextView)this.findViewById(ViewIds.score_country_code);
+      this.countryCodeView = countryCode;
+      TextView primaryCount = (TextView)this.findViewById(ViewIds.primary_found_count);
+      this.primaryCountView = primaryCount;
+      Typeface typeface = Typeface.createFromAsset(this.getAssets(), "fonts/Athletic.TTF");
+      this.primaryCountView.setTypeface(typeface);
+      ImageView flag = (ImageView)this.findViewById(ViewIds.score_flag_image);
+      this.flagImage = flag;
+      TextView bonusCount = (TextView)this.findViewById(ViewIds.bonus_found_count);
+      this.bonusCountView = bonusCount;
+      TextView highScore = (TextView)this.findViewById(ViewIds.highScore);
+      this.highScoreView = highScore;
+      TextView newHighScore = (TextView)this.findViewById(ViewIds.new_high_score);
+      this.newHighScoreView = newHighScore;
+      TextView visiblePlates = (TextView)this.findViewById(ViewIds.num_visible_plates);
+      this.visiblePlatesView = visiblePlates;
+      TextView tripStart = (TextView)this.findViewById(ViewIds.trip_start_date);
+      this.tripStartView = tripStart;
+      GameStateStore store = new GameStateStore(this.environment);
+      this.gameStore = store;
+      this.gameStore.addPropertyChangeListener(this);
+      this.startNewTrip();
+      // The adapter is attached after startNewTrip, so the list is first shown with the trip
+      // already set.
+      this.plateList.setAdapter(this.plateAdapter);
+      this.updateStatus();
+      // Each plate gets three menu ids: primary country, go-to and show-only.
+      int nextId = 1000;
+      Plate[] plates = PlateCatalog.plates;
+      int plateCount = plates.length;
+      int index = 0;
+
+      while(index < plateCount) {
+         Plate plate = plates[index];
+         int[] ids = new int[]{nextId, nextId + 1, nextId + 2};
+         this.menuIds.put(plate, ids);
+         nextId += 3;
+         ++index;
+      }
+
+      // Installed after the trip and menu ids are set up. A crash earlier in onCreate therefore
+      // goes straight to the previous handler without setting the crash flag.
+      Thread.setDefaultUncaughtExceptionHandler(this);
+      this.startSession();
+   }
+
+   @Override
+   public boolean onCreateOptionsMenu(Menu menu) {
+      this.getMenuInflater().inflate(MenuIds.plates_screen_menu, menu);
+      menu.findItem(ViewIds.enableSoundMenuItem).setChecked(this.settings.isSoundEnabled());
+      // The history item exists only in the full version. In the lite version it is removed and
+      // showHistoryItem stays null.
+      if(this.environment.isFullVersion()) {
+         MenuItem historyItem = menu.findItem(ViewIds.showHistoryMenuItem);
+         this.showHistoryItem = historyItem;
+         MenuItem item = this.showHistoryItem;
+         if(!this.historyStore.getRecords().isEmpty()) {
+            item.setEnabled(true);
+         } else {
+            item.setEnabled(false);
+         }
+      } else {
+         menu.removeItem(ViewIds.showHistoryMenuItem);
+      }
+
+      MenuItem clearItem = menu.findItem(ViewIds.clearHighScoreMenuItem);
+      this.clearHighScoreItem = clearItem;
+      this.updateHighScoreMenu();
+      MenuItem resetItem = menu.findItem(ViewIds.resetGameMenuItem);
+      this.resetGameItem = resetItem;
+      this.updateResetMenu();
+      if(this.environment.isFullVersion()) {
+         menu.removeItem(ViewIds.upgradeAppMenuItem);
+      }
+
+      String primaryCode = this.settings.getPrimaryCountryCode();
+      SubMenu countryMenu = menu.addSubMenu(0, 0, 3, StringIds.primaryCountryMenuTitle);
+      countryMenu.setHeaderTitle(StringIds.primaryCountrySubMenuTitle);
+      Plate[] plates = PlateCatalog.plates;
+      int plateCount = plates.length;
+
+      for(int i = 0; i < plateCount; ++i) {
+         Plate plate = plates[i];
+         int group = 0;
+         int[] ids = (int[])this.menuIds.get(plate);
+         MenuItem countryItem = countryMenu.add(group, ids[0], 0, plate.getName());
+         countryItem.setIcon(plate.getIconResource());
+         if(plate.getCode().equals(primaryCode)) {
+            countryItem.setChecked(true);
+         }
+      }
+
+      // Exclusive checking, so only one primary country can appear checked at a time.
+      countryMenu.setGroupCheckable(0, true, true);
+      SubMenu showMenu = menu.findItem(ViewIds.showMenu).getSubMenu();
+      Plate[] showPlates = PlateCatalog.plates;
+      int showCount = showPlates.length;
+
+      for(int i = 0; i < showCount; ++i) {
+         Plate plate = showPlates[i];
+         int[] ids = (int[])this.menuIds.get(plate);
+         MenuItem showItem = showMenu.add(ViewIds.listShowGroup, ids[2], 0, plate.getName());
+         showItem.setIcon(plate.getIconResource());
+      }
+
+      showMenu.setGroupCheckable(ViewIds.listShowGroup, true, true);
+      String filter = this.settings.getListFilter();
+      int checkedItemId;
+      // Maps the saved filter string to the menu item to check. A null, empty or unrecognized
+      // value, including a plate filter that no longer resolves to a plate, falls back to "show
+      // all".
+      if(filter != null && !filter.isEmpty() && !"show_all".equals(filter)) {
+         if("show_found".equals(filter)) {
+            checkedItemId = ViewIds.showFoundPlatesMenuItem;
+         } else if("show_missing".equals(filter)) {
+            checkedItemId = ViewIds.showMissingPlatesMenuItem;
+         } else if("show_specialty".equals(filter)) {
+            checkedItemId = ViewIds.showSpecialtyPlatesMenuItem;
+         } else if(GameSettings.findPlateForFilter(filter) != null) {
+            Plate filterPlate = GameSettings.findPlateForFilter(filter);
+            int[] ids = (int[])this.menuIds.get(filterPlate);
+            checkedItemId = ids[2];
+         } else {
+            checkedItemId = ViewIds.showAllPlatesMenuItem;
+         }
+      } else {
+         checkedItemId = ViewIds.showAllPlatesMenuItem;
+      }
+
+      menu.findItem(checkedItemId).setChecked(true);
+      return true;
+   }
+
+   @Override
+   public void onDestroy() {
+      // Detaches and destroys the ad view before the activity is torn down.
+      if(this.adView != null) {
+         ViewGroup parent = (ViewGroup)this.adView.getParent();
+         if(parent != null) {
+            this.adView.removeAllViews();
+            parent.removeView(this.adView);
+         }
+
+         this.adView.destroy();
+      }
+
+      super.onDestroy();
+   }
+
+   @Override
+   public boolean onOptionsItemSelected(MenuItem item) {
+      int itemId = item.getItemId();
+      boolean handled;
+      if(itemId == ViewIds.startNewGameMenuItem) {
+         this.showNewGameDialog();
+         handled = true;
+      } else if(itemId == ViewIds.aboutMenuItem) {
+         AboutDialog aboutDialog = new AboutDialog(this.environment, this.getString(StringIds.appAboutInfo));
+         aboutDialog.setTitle(StringIds.aboutDialogTitle);
+         aboutDialog.show();
+         handled = true;
+      } else if(itemId == ViewIds.enableSoundMenuItem) {
+         boolean soundEnabled;
+         // Toggles based on the item's current checked state, then saves the result and reflects
+         // it on the item.
+         if(!item.isChecked()) {
+            soundEnabled = true;
+         } else {
+            soundEnabled = false;
+         }
+
+         this.settings.setSoundEnabled(soundEnabled);
+         item.setChecked(soundEnabled);
+         handled = true;
+      } else if(itemId == ViewIds.showHistoryMenuItem) {
+         this.showHistoryDialog();
+         handled = true;
+      } else if(itemId == ViewIds.clearHighScoreMenuItem) {
+         this.showClearHighScoreDialog();
+         handled = true;
+      } else if(itemId == ViewIds.resetGameMenuItem) {
+         this.showResetGameDialog();
+         handled = true;
+      } else if(itemId == ViewIds.upgradeAppMenuItem) {
+         this.openMarketPage();
+         handled = true;
+      } else if(itemId == ViewIds.showAllPlatesMenuItem) {
+         this.settings.setListFilter("show_all");
+         this.plateAdapter.showAll();
+         item.setChecked(true);
+         this.updateStatus();
+         handled = true;
+      } else if(itemId == ViewIds.showFoundPlatesMenuItem) {
+         this.settings.setListFilter("show_found");
+         this.plateAdapter.showFound();
+         item.setChecked(true);
+         this.updateStatus();
+         handled = true;
+      } else if(itemId == ViewIds.showMissingPlatesMenuItem) {
+         this.settings.setListFilter("show_missing");
+         this.plateAdapter.showMissing();
+         item.setChecked(true);
+         this.updateStatus();
+         handled = true;
+      } else if(itemId == ViewIds.showSpecialtyPlatesMenuItem) {
+         this.settings.setListFilter("show_specialty");
+         this.plateAdapter.showSpecialty();
+         item.setChecked(true);
+         this.updateStatus();
+         handled = true;
+      } else if(itemId == ViewIds.goToMenu) {
+         SubMenu goToMenu = item.getSubMenu();
+         goToMenu.clear();
+         Plate[] plates = PlateCatalog.plates;
+         int plateCount = plates.length;
+
+         for(int i = 0; i < plateCount; ++i) {
+            Plate plate = plates[i];
+            if(this.plateAdapter.hasVisiblePlates(plate)) {
+               int group = 0;
+               int[] ids = (int[])this.menuIds.get(plate);
+               MenuItem goToItem = goToMenu.add(group, ids[1], 0, plate.getName());
+               goToItem.setIcon(plate.getIconResource());
+            }
+         }
+
+         handled = true;
+      } else {
+         String primaryCode = this.settings.getPrimaryCountryCode();
+         Plate[] plates = PlateCatalog.plates;
+         int plateCount = plates.length;
+         int index = 0;
+
+         // Scans the plate ids for the selected item. An item that matches no plate falls through
+         // to the superclass.
+         while(true) {
+            if(index < plateCount) {
+               Plate plate = plates[index];
+               int[] ids = (int[])this.menuIds.get(plate);
+               // Choosing the plate that is already primary is not consumed here. Its go-to and
+               // show ids cannot match, so the loop moves on and the superclass gets the item.
+               if(ids[0] == itemId && !plate.getCode().equals(primaryCode)) {
+                  item.setChecked(true);
+                  this.settings.setPrimaryCountryCode(plate.getCode());
+                  handled = true;
+                  break;
+               }
+
+               if(ids[1] == itemId) {
+                  this.selectPlate(plate);
+                  handled = true;
+                  break;
+               }
+
+               // A show-only item calls markPlateFound, which calls showRegion on the adapter.
+               // Unlike the other filter items, it does not save a list filter to settings.
+               if(ids[2] == itemId) {
+                  this.markPlateFound(plate);
+                  item.setChecked(true);
+                  handled = true;
+                  break;
+               }
+
+               ++index;
+               continue;
+            }
+
+            handled = super.onOptionsItemSelected(item);
+            break;
+         }
+      }
+
+      return handled;
+   }
+
+   @Override
+   public void onPause() {
+      if(this.adView != null) {
+         this.adView.pause();
+      }
+
+      super.onPause();
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      if(this.adView != null) {
+         this.adView.resume();
+      }
+
+   }
+
+   @Override
+   public void propertyChange(PropertyChangeEvent event) {
+      // Trip events arrive only from the current trip, since startNewTrip removes the listener
+      // from the old one. High score events come from the game store and carry a HighScore as the
+      // new value.
+      if(Trip.FOUND_PROPERTY.equals(event.getPropertyName())) {
+         this.onTripChanged(event);
+      } else if(Trip.REFRESH_PROPERTY.equals(event.getPropertyName())) {
+         this.refreshTrip();
+      } else if(GameStateStore.HIGH_SCORE_PROPERTY.equals(event.getPropertyName())) {
+         HighScore highScore = (HighScore)event.getNewValue();
+         this.showHighScore(highScore);
+      }
+
+   }
+
+   @Override
+   public void uncaughtException(Thread thread, Throwable throwable) {
+      // Records a crash flag in the config before passing the throwable on. If no previous handler
+      // existed, the throwable stops here after the flag is set.
+      String crashKey = AppPreferenceKeys.appHasCrashed;
+      this.environment.getConfig().setBoolean(crashKey, true);
+      if(this.defaultHandler != null) {
+         this.defaultHandler.uncaughtException(thread, throwable);
+      }
+
+   }
+}

@@ -1,0 +1,108 @@
+package com.norribex.common.platetype.usa;
+
+import com.norribex.common.AppContext;
+import com.norribex.common.region.Plate;
+import com.norribex.common.region.PlateType;
+import com.norribex.common.resources.ResourceIds.DrawableIds;
+import com.norribex.common.resources.ResourceIds.StringIds;
+import com.norribex.common.util.ResourceHelper;
+
+import java.util.Locale;
+
+/**
+ * Plate for the United States. Its state list also carries the additional plate types, not just
+ * states.
+ */
+public final class UsaRegion implements Plate {
+
+    private AppContext context;
+    private final String countryCode;
+    private final int flagResId;
+
+    /**
+     * Locale.US gives the ISO3 country code "USA".
+     */
+    private UsaRegion() {
+        countryCode = Locale.US.getISO3Country();
+        flagResId = DrawableIds.usa_flag;
+    }
+
+    /**
+     * Returns the lazily created single instance; there is no synchronization.
+     */
+    public static Plate getInstance() {
+        if (instance == null) {
+            instance = new UsaRegion();
+        }
+        return instance;
+    }
+
+    /**
+     * Compares by localized display name. Both plates need their context set.
+     */
+    public int compareRegion(Plate plate) {
+        return getDisplayName().compareTo(plate.getDisplayName());
+    }
+
+    /**
+     * Must be set before getDisplayName; the name is fetched through ResourceHelper with this
+     * context.
+     */
+    public void setContext(AppContext context) {
+        this.context = context;
+    }
+
+    @Override
+    public PlateType[] getStates() {
+        // Reads the static array directly, with no initialization step. It is null until
+        // UsaStates.initStates has run.
+        return UsaStates.states;
+    }
+
+    @Override
+    public String getIsoCode() {
+        return countryCode;
+    }
+
+    @Override
+    public int getFlagResId() {
+        return flagResId;
+    }
+
+    @Override
+    public int compareTo(Object regions) {
+        // Casts the argument, so a non-Plate throws ClassCastException.
+        return compareRegion((Plate)regions);
+    }
+
+
+
+    @Override
+    public Locale getLocale() {
+        var result = Locale.US;
+        return result;
+    }
+
+
+    @Override
+    public int getMapResId() {
+        var result = DrawableIds.usa_map;
+        return result;
+    }
+
+    @Override
+    public String getDisplayName() {
+        var result = ResourceHelper.getString(context, StringIds.countryUsa);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return getDisplayName();
+    }
+
+
+
+    public static Plate instance;
+
+}

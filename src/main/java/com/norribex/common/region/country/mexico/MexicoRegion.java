@@ -1,0 +1,107 @@
+package com.norribex.common.region.country.mexico;
+
+import com.norribex.common.AppContext;
+import com.norribex.common.region.Plate;
+import com.norribex.common.region.PlateType;
+import com.norribex.common.resources.ResourceIds.DrawableIds;
+import com.norribex.common.resources.ResourceIds.StringIds;
+
+import java.util.Locale;
+
+/**
+ * Plate for Mexico. Same shape as the other regions, but the locale is built once and kept in a
+ * field.
+ */
+public final class MexicoRegion implements Plate {
+
+    private AppContext context;
+    private final Locale locale;
+    private final String countryCode;
+    private final int flagResId;
+
+    /**
+     * new Locale("es", "MX") gives the ISO3 country code "MEX".
+     */
+    private MexicoRegion() {
+        locale = new Locale("es", "MX");
+        countryCode = locale.getISO3Country();
+        flagResId = DrawableIds.mex_flag;
+    }
+
+    /**
+     * Lazily creates the single instance without synchronization and returns it.
+     */
+    public static Plate getInstance() {
+        if (instance == null) {
+            instance = new MexicoRegion();
+        }
+        return instance;
+    }
+
+    /**
+     * Sorting uses localized names, so order depends on the current strings. Both sides need a
+     * context.
+     */
+    public int compareRegion(Plate plate) {
+        return getDisplayName().compareTo(plate.getDisplayName());
+    }
+
+    /**
+     * Required before any name lookup, including compareTo and toString.
+     */
+    public void setContext(AppContext context) {
+        this.context = context;
+    }
+
+    @Override
+    public PlateType[] getStates() {
+        // Calling getInstance creates the MexicoStates instance if needed, but not the array. This
+        // returns null until initStates has been called.
+        return MexicoStates.getInstance().states;
+    }
+
+    @Override
+    public String getIsoCode() {
+        return countryCode;
+    }
+
+    @Override
+    public int getFlagResId() {
+        return flagResId;
+    }
+
+    @Override
+    public int compareTo(Object regions) {
+        // Throws ClassCastException for anything that is not a Plate.
+        return compareRegion((Plate)regions);
+    }
+
+
+    @Override
+    public Locale getLocale() {
+        var result = locale;
+        return result;
+    }
+
+
+    @Override
+    public int getMapResId() {
+        var result = DrawableIds.mex_map;
+        return result;
+    }
+
+    @Override
+    public String getDisplayName() {
+        // Throws NullPointerException before setContext.
+        var result = context.getContext().getString(StringIds.countryMex);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return getDisplayName();
+    }
+
+
+    public static Plate instance;
+}
