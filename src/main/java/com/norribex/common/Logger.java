@@ -84,6 +84,15 @@ public final class Logger {
     }
 
     /**
+     * Logs a warning to the log output.
+     *
+     * @param msg The message to log.
+     */
+    public void warn(final String msg) {
+        Log.w(tag, msg);
+    }
+
+    /**
      * Logs a highly abnormal event to logs output.
      *
      * @param msg The message being logged.

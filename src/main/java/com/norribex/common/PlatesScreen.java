@@ -19,13 +19,13 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.norribex.common.Preferences.GameSettings;
+import com.norribex.common.Settings.SettingsStore;
 import com.norribex.common.dialog.AboutDialog;
-import com.norribex.common.model.HighScore;
-import com.norribex.common.model.Plate;
-import com.norribex.common.model.PlateCatalog;
-import com.norribex.common.model.Trip;
-import com.norribex.common.model.TripRecord;
+import com.norribex.common.plates.HighScore;
+import com.norribex.common.plates.Plate;
+import com.norribex.common.plates.PlateCatalog;
+import com.norribex.common.plates.Trip;
+import com.norribex.common.plates.TripRecord;
 import com.norribex.common.region.country.canada.CanadaProvinces;
 import com.norribex.common.region.country.canada.CanadaRegion;
 import com.norribex.common.region.country.mexico.MexicoRegion;
@@ -33,6 +33,7 @@ import com.norribex.common.region.country.mexico.MexicoStates;
 import com.norribex.common.platetype.usa.UsaRegion;
 import com.norribex.common.platetype.usa.UsaStates;
 import com.norribex.common.error.AppPreferenceKeys;
+import com.norribex.common.error.BooleanPreference;
 import com.norribex.common.resources.ResourceIds.DrawableIds;
 import com.norribex.common.resources.ResourceIds.LayoutIds;
 import com.norribex.common.resources.ResourceIds.MenuIds;
@@ -76,9 +77,9 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
    private TextView primaryCountView;
    private TextView bonusCountView;
    private PlatformContext environment;
-   private GameSettings settings;
+   private SettingsStore settings;
    private TextView countryCodeView;
-   private GameStateStore gameStore;
+   private PlatesStore gameStore;
    private View emptyListItem;
    private ImageView flagImage;
    private HistoryStore historyStore;
@@ -99,12 +100,12 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
    }
 
    private void selectPlate(Plate plate) {
-      int position = this.plateAdapter.getPosition(plate);
+      int position = this.plateAdapter.getPositionForCountry(plate);
       this.plateList.setSelection(position);
    }
 
    private void showHighScore(HighScore highScore) {
-      this.highScoreView.setText(this.getString(StringIds.highScoreLabel, new Object[]{Integer.toString(highScore.getScore()), Integer.toString(highScore.getTotal())}));
+      this.highScoreView.setText(this.getString(StringIds.highScoreLabel, new Object[]{Integer.toString(highScore.getHighScore()), Integer.toString(highScore.getBonusScore())}));
       this.updateHighScoreMenu();
       this.updateNewHighScoreLabel();
    }
@@ -118,21 +119,21 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       DateFormat dateFormat = createDateFormat();
       final TextView descriptionView = (TextView)dialogView.findViewById(ViewIds.game_description);
       View header = dialogView.findViewById(ViewIds.header);
-      ((TextView)header.findViewById(ViewIds.score_country_code)).setText(this.currentTrip.getRegion().getCode());
+      ((TextView)header.findViewById(ViewIds.score_country_code)).setText(this.currentTrip.getPrimaryCountry().getCode());
       TextView primaryCount = (TextView)header.findViewById(ViewIds.primary_found_count);
       primaryCount.setTypeface(Typeface.createFromAsset(this.getAssets(), "fonts/Athletic.TTF"));
       primaryCount.setTextSize(2, 25.0F);
-      primaryCount.setText(this.getString(StringIds.primaryCountLabel, new Object[]{Integer.toString(record.getPrimaryCount()), Integer.toString(this.currentTrip.getPrimaryTotal())}));
-      ((ImageView)header.findViewById(ViewIds.score_flag_image)).setImageResource(this.currentTrip.getRegion().getIconResource());
-      ((TextView)header.findViewById(ViewIds.new_high_score)).setText(this.getString(StringIds.tripDates, new Object[]{dateFormat.format(Long.valueOf(record.getStartTime())), dateFormat.format(Long.valueOf(record.getEndTime()))}));
-      ((TextView)header.findViewById(ViewIds.bonus_found_count)).setText(this.getString(StringIds.bonusCountLabel, new Object[]{Integer.toString(record.getBonusCount()), Integer.toString(this.currentTrip.getBonusTotal())}));
+      primaryCount.setText(this.getString(StringIds.primaryCountLabel, new Object[]{Integer.toString(record.getSortRank()), Integer.toString(this.currentTrip.getPrimaryNonBonusCount())}));
+      ((ImageView)header.findViewById(ViewIds.score_flag_image)).setImageResource(this.currentTrip.getPrimaryCountry().getPlateCount());
+      ((TextView)header.findViewById(ViewIds.new_high_score)).setText(this.getString(StringIds.tripDates, new Object[]{dateFormat.format(Long.valueOf(record.getPrimaryId())), dateFormat.format(Long.valueOf(record.getSecondaryId()))}));
+      ((TextView)header.findViewById(ViewIds.bonus_found_count)).setText(this.getString(StringIds.bonusCountLabel, new Object[]{Integer.toString(record.getSortIndex()), Integer.toString(this.currentTrip.getRemainingCount())}));
       DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
          @Override
          public void onClick(DialogInterface dialog, int which) {
             // -1 is DialogInterface.BUTTON_POSITIVE.
             if (which == -1) {
                String description = descriptionView.getText().toString();
-               record.setDescription(description);
+               record.setLabel(description);
                PlatesScreen.this.addHistoryRecord(record);
             }
 
@@ -149,7 +150,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
    }
 
    /**
-    * For FOUND_PROPERTY the new value must be a Boolean. True plays applause, false plays "aww";
+    * For STATUS_KEY the new value must be a Boolean. True plays applause, false plays "aww";
     * sound plays only if enabled. The counts and labels are refreshed either way.
     */
    private void onTripChanged(PropertyChangeEvent event) {
@@ -164,7 +165,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
             sound = RawIds.aww;
          }
 
-         player.play(sound);
+         player.playSound(sound);
       }
 
       this.updateCounts();
@@ -174,16 +175,16 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
    }
 
    private void startSession() {
-      (new SessionLoader(this.environment)).start();
+      (new RateAppDialog(this.environment)).showRateDialog();
    }
 
    private void markPlateFound(Plate plate) {
-      this.plateAdapter.showRegion(plate);
+      this.plateAdapter.showCountry(plate);
       this.updateStatus();
    }
 
    private void addHistoryRecord(TripRecord record) {
-      this.historyStore.addRecord(record);
+      this.historyStore.saveGame(record);
       // showHistoryItem is only assigned when the full-version menu has been created. This path is
       // only reached from the save dialog, which is itself only shown in the full version.
       if(!this.showHistoryItem.isEnabled()) {
@@ -197,7 +198,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
          @Override
          public void onClick(DialogInterface dialog, int which) {
             if (which == -1) {
-               PlatesScreen.this.settings.clearHighScore();
+               PlatesScreen.this.settings.clearCountryScores();
                PlatesScreen.this.updateHighScoreMenu();
             }
 
@@ -232,13 +233,13 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
    }
 
    private void refreshTrip() {
-      this.countryCodeView.setText(this.currentTrip.getRegion().getCode());
-      this.flagImage.setImageResource(this.currentTrip.getRegion().getIconResource());
+      this.countryCodeView.setText(this.currentTrip.getPrimaryCountry().getCode());
+      this.flagImage.setImageResource(this.currentTrip.getPrimaryCountry().getPlateCount());
       this.updateCounts();
       this.updateStatus();
       this.updateNewHighScoreLabel();
       this.updateResetMenu();
-      this.plateList.setBackgroundResource(this.currentTrip.getRegion().getBackgroundResource());
+      this.plateList.setBackgroundResource(this.currentTrip.getPrimaryCountry().getSortOrder());
       this.plateList.setSelection(0);
    }
 
@@ -267,7 +268,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
     * separately laid-out header row.
     */
    private void showHistoryDialog() {
-      List records = this.historyStore.getRecords();
+      List records = this.historyStore.loadGames();
       Collections.sort(records, TripRecord.COMPARATOR);
       View dialogView = LayoutInflater.from(this).inflate(LayoutIds.history_dialog, (ViewGroup)null);
       TableLayout table = (TableLayout)dialogView.findViewById(ViewIds.history_table);
@@ -296,7 +297,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
          row.setBackgroundResource(DrawableIds.row_border_orange);
          row.setPadding(14, 14, 14, 14);
          TextView startView = new TextView(this);
-         startView.setText(dateFormat.format(Long.valueOf(record.getStartTime())));
+         startView.setText(dateFormat.format(Long.valueOf(record.getPrimaryId())));
          startView.setGravity(17);
          startView.setPadding(4, 4, 4, 4);
          row.addView(startView);
@@ -312,7 +313,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
 
          startViews.add(startView);
          TextView endView = new TextView(this);
-         endView.setText(dateFormat.format(Long.valueOf(record.getEndTime())));
+         endView.setText(dateFormat.format(Long.valueOf(record.getSecondaryId())));
          endView.setGravity(17);
          endView.setPadding(4, 4, 4, 4);
          row.addView(endView);
@@ -326,7 +327,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
 
          endViews.add(endView);
          TextView scoreView = new TextView(this);
-         scoreView.setText(String.valueOf(record.getPrimaryCount()));
+         scoreView.setText(String.valueOf(record.getSortRank()));
          scoreView.setPadding(4, 4, 4, 4);
          scoreView.setGravity(17);
          row.addView(scoreView);
@@ -340,7 +341,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
 
          scoreViews.add(scoreView);
          TextView bonusView = new TextView(this);
-         bonusView.setText(String.valueOf(record.getBonusCount()));
+         bonusView.setText(String.valueOf(record.getSortIndex()));
          bonusView.setPadding(4, 4, 4, 4);
          bonusView.setGravity(17);
          row.addView(bonusView);
@@ -354,7 +355,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
 
          bonusViews.add(bonusView);
          TextView descriptionView = new TextView(this);
-         String description = record.getDescription();
+         String description = record.getLabel();
          // A blank description is replaced by a placeholder string drawn in the secondary text
          // color.
          if(ResourceHelper.isEmpty(description)) {
@@ -469,7 +470,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
    }
 
    private void resetGame() {
-      this.currentTrip.reset();
+      this.currentTrip.clearFoundBonuses();
    }
 
    /**
@@ -478,11 +479,11 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
     */
    private void updateHighScoreMenu() {
       if(this.clearHighScoreItem != null) {
-         HighScore highScore = this.settings.getHighScore();
+         HighScore highScore = this.settings.getCountryScore();
          MenuItem item = this.clearHighScoreItem;
          boolean enabled;
          // Clearing is enabled only when a positive high score exists.
-         if(highScore.getScore() > 0) {
+         if(highScore.getHighScore() > 0) {
             enabled = true;
          } else {
             enabled = false;
@@ -498,7 +499,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
          MenuItem item = this.resetGameItem;
          boolean enabled;
          // Reset is only offered once the trip has at least one find.
-         if(this.currentTrip.getFoundCount() != 0) {
+         if(this.currentTrip.getTotalFound() != 0) {
             enabled = true;
          } else {
             enabled = false;
@@ -517,27 +518,27 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
     */
    private void startNewTrip() {
       if(this.currentTrip != null) {
-         this.currentTrip.removePropertyChangeListener(this);
-         if(this.environment.isFullVersion() && this.currentTrip.getFoundCount() != 0) {
-            this.currentTrip.setEndTime(System.currentTimeMillis());
-            TripRecord record = new TripRecord(this.currentTrip.getStartTime(), this.currentTrip.getEndTime(), "", this.currentTrip.getPrimaryFound(), this.currentTrip.getBonusFound());
+         this.currentTrip.removeListener(this);
+         if(this.environment.isPaidVersion() && this.currentTrip.getTotalFound() != 0) {
+            this.currentTrip.setSavedAt(System.currentTimeMillis());
+            TripRecord record = new TripRecord(this.currentTrip.getCreatedAt(), this.currentTrip.getSavedAt(), "", this.currentTrip.getPrimaryFound(), this.currentTrip.getBonusFound());
             this.showSaveGameDialog(record);
          }
       }
 
       // Order matters here: the adapter must hold the new trip before refreshTrip reads the
       // adapter's counts in updateStatus.
-      this.currentTrip = this.gameStore.createTrip();
-      this.plateAdapter.setTrip(this.currentTrip);
-      this.currentTrip.addPropertyChangeListener(this);
+      this.currentTrip = this.gameStore.refreshCollection();
+      this.plateAdapter.setCollection(this.currentTrip);
+      this.currentTrip.addListener(this);
       this.refreshTrip();
       this.updateCounts();
-      this.showHighScore(this.gameStore.getHighScore());
+      this.showHighScore(this.gameStore.getScore());
    }
 
    private void updateCounts() {
-      this.primaryCountView.setText(this.getString(StringIds.primaryCountLabel, new Object[]{Integer.toString(this.currentTrip.getPrimaryFound()), Integer.toString(this.currentTrip.getPrimaryTotal())}));
-      this.bonusCountView.setText(this.getString(StringIds.bonusCountLabel, new Object[]{Integer.toString(this.currentTrip.getBonusFound()), Integer.toString(this.currentTrip.getBonusTotal())}));
+      this.primaryCountView.setText(this.getString(StringIds.primaryCountLabel, new Object[]{Integer.toString(this.currentTrip.getPrimaryFound()), Integer.toString(this.currentTrip.getPrimaryNonBonusCount())}));
+      this.bonusCountView.setText(this.getString(StringIds.bonusCountLabel, new Object[]{Integer.toString(this.currentTrip.getBonusFound()), Integer.toString(this.currentTrip.getRemainingCount())}));
    }
 
    /**
@@ -545,10 +546,10 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
     * score; a tie does not show it. The text is only set when it actually changes.
     */
    private void updateNewHighScoreLabel() {
-      HighScore highScore = this.settings.getHighScore();
+      HighScore highScore = this.settings.getCountryScore();
       String currentText = this.newHighScoreView.getText().toString();
       String newText;
-      if(this.currentTrip.getPrimaryFound() > highScore.getScore()) {
+      if(this.currentTrip.getPrimaryFound() > highScore.getHighScore()) {
          newText = this.getString(StringIds.newHighScore);
       } else {
          newText = "";
@@ -565,36 +566,36 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
     * the region background so it matches the list.
     */
    private void updateStatus() {
-      int visibleCount = this.plateAdapter.getCount() - this.plateAdapter.getHeaderCount();
-      this.visiblePlatesView.setText(this.getString(StringIds.numVisiblePlates, new Object[]{Integer.toString(visibleCount), Integer.toString(this.currentTrip.getPlateCount())}));
+      int visibleCount = this.plateAdapter.getCount() - this.plateAdapter.getSectionCount();
+      this.visiblePlatesView.setText(this.getString(StringIds.numVisiblePlates, new Object[]{Integer.toString(visibleCount), Integer.toString(this.currentTrip.getSize())}));
       if(visibleCount == 0) {
-         this.emptyListItem.setBackgroundResource(this.currentTrip.getRegion().getBackgroundResource());
+         this.emptyListItem.setBackgroundResource(this.currentTrip.getPrimaryCountry().getSortOrder());
       }
 
       TextView startView = this.tripStartView;
-      String startText = this.getString(StringIds.tripStartStatusLabel, new Object[]{createDateFormat().format(Long.valueOf(this.currentTrip.getStartTime()))});
+      String startText = this.getString(StringIds.tripStartStatusLabel, new Object[]{createDateFormat().format(Long.valueOf(this.currentTrip.getCreatedAt()))});
       startView.setText(startText);
    }
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.environment = new PlatformContext(this, new LogTag(PlatesScreen.class));
-      this.settings = new GameSettings(this.environment);
+      this.environment = new PlatformContext(this, new Logger(PlatesScreen.class));
+      this.settings = new SettingsStore(this.environment);
       this.historyStore = new HistoryStore(this);
-      ((UsaRegion)UsaRegion.getInstance()).init(this.environment);
-      ((MexicoRegion)MexicoRegion.getInstance()).init(this.environment);
-      ((CanadaRegion)CanadaRegion.getInstance()).init(this.environment);
-      UsaStates.getInstance().init(this.environment);
-      UsaStates.getInstance().load();
-      MexicoStates.getInstance().init(this.environment);
-      MexicoStates.getInstance().load();
-      CanadaProvinces.getInstance().init(this.environment);
-      CanadaProvinces.getInstance().load();
+      ((UsaRegion)UsaRegion.getInstance()).setContext(this.environment);
+      ((MexicoRegion)MexicoRegion.getInstance()).setContext(this.environment);
+      ((CanadaRegion)CanadaRegion.getInstance()).setContext(this.environment);
+      UsaStates.getInstance().setContext(this.environment);
+      UsaStates.getInstance().initStates();
+      MexicoStates.getInstance().setContext(this.environment);
+      MexicoStates.getInstance().initStates();
+      CanadaProvinces.getInstance().setContext(this.environment);
+      CanadaProvinces.getInstance().initProvinces();
       this.setContentView(LayoutIds.plates_screen);
       // Ads are set up only when the environment shows ads; otherwise adView stays null, and every
       // lifecycle method checks for that.
-      if(this.environment.showsAds()) {
+      if(this.environment.isFreeVersion()) {
          MobileAds.initialize(this.getApplicationContext(), "ca-app-pub-0000000000000000");
          this.adView = (AdView)this.findViewById(ViewIds.adView);
          AdRequest adRequest = (new AdRequest.Builder()).build();
@@ -602,7 +603,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       }
 
       this.plateAdapter = new PlateAdapter(this, this.environment);
-      this.plateAdapter.setFilter(this.settings.getListFilter());
+      this.plateAdapter.setFilter(this.settings.getViewPlates());
       this.plateList = (ListView)this.findViewById(ViewIds.plate_list);
       this.emptyListItem = this.findViewById(ViewIds.empty_list_item);
       this.plateList.setEmptyView(this.emptyListItem);
@@ -624,9 +625,9 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       this.visiblePlatesView = visiblePlates;
       TextView tripStart = (TextView)this.findViewById(ViewIds.trip_start_date);
       this.tripStartView = tripStart;
-      GameStateStore store = new GameStateStore(this.environment);
+      PlatesStore store = new PlatesStore(this.environment);
       this.gameStore = store;
-      this.gameStore.addPropertyChangeListener(this);
+      this.gameStore.addListener(this);
       this.startNewTrip();
       // The adapter is attached after startNewTrip, so the list is first shown with the trip
       // already set.
@@ -634,7 +635,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       this.updateStatus();
       // Each plate gets three menu ids: primary country, go-to and show-only.
       int nextId = 1000;
-      Plate[] plates = PlateCatalog.plates;
+      Plate[] plates = PlateCatalog.COUNTRIES;
       int plateCount = plates.length;
       int index = 0;
 
@@ -658,11 +659,11 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       menu.findItem(ViewIds.enableSoundMenuItem).setChecked(this.settings.isSoundEnabled());
       // The history item exists only in the full version. In the lite version it is removed and
       // showHistoryItem stays null.
-      if(this.environment.isFullVersion()) {
+      if(this.environment.isPaidVersion()) {
          MenuItem historyItem = menu.findItem(ViewIds.showHistoryMenuItem);
          this.showHistoryItem = historyItem;
          MenuItem item = this.showHistoryItem;
-         if(!this.historyStore.getRecords().isEmpty()) {
+         if(!this.historyStore.loadGames().isEmpty()) {
             item.setEnabled(true);
          } else {
             item.setEnabled(false);
@@ -677,22 +678,22 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       MenuItem resetItem = menu.findItem(ViewIds.resetGameMenuItem);
       this.resetGameItem = resetItem;
       this.updateResetMenu();
-      if(this.environment.isFullVersion()) {
+      if(this.environment.isPaidVersion()) {
          menu.removeItem(ViewIds.upgradeAppMenuItem);
       }
 
       String primaryCode = this.settings.getPrimaryCountryCode();
       SubMenu countryMenu = menu.addSubMenu(0, 0, 3, StringIds.primaryCountryMenuTitle);
       countryMenu.setHeaderTitle(StringIds.primaryCountrySubMenuTitle);
-      Plate[] plates = PlateCatalog.plates;
+      Plate[] plates = PlateCatalog.COUNTRIES;
       int plateCount = plates.length;
 
       for(int i = 0; i < plateCount; ++i) {
          Plate plate = plates[i];
          int group = 0;
          int[] ids = (int[])this.menuIds.get(plate);
-         MenuItem countryItem = countryMenu.add(group, ids[0], 0, plate.getName());
-         countryItem.setIcon(plate.getIconResource());
+         MenuItem countryItem = countryMenu.add(group, ids[0], 0, plate.getDisplayName());
+         countryItem.setIcon(plate.getPlateCount());
          if(plate.getCode().equals(primaryCode)) {
             countryItem.setChecked(true);
          }
@@ -701,18 +702,18 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       // Exclusive checking, so only one primary country can appear checked at a time.
       countryMenu.setGroupCheckable(0, true, true);
       SubMenu showMenu = menu.findItem(ViewIds.showMenu).getSubMenu();
-      Plate[] showPlates = PlateCatalog.plates;
+      Plate[] showPlates = PlateCatalog.COUNTRIES;
       int showCount = showPlates.length;
 
       for(int i = 0; i < showCount; ++i) {
          Plate plate = showPlates[i];
          int[] ids = (int[])this.menuIds.get(plate);
-         MenuItem showItem = showMenu.add(ViewIds.listShowGroup, ids[2], 0, plate.getName());
-         showItem.setIcon(plate.getIconResource());
+         MenuItem showItem = showMenu.add(ViewIds.listShowGroup, ids[2], 0, plate.getDisplayName());
+         showItem.setIcon(plate.getPlateCount());
       }
 
       showMenu.setGroupCheckable(ViewIds.listShowGroup, true, true);
-      String filter = this.settings.getListFilter();
+      String filter = this.settings.getViewPlates();
       int checkedItemId;
       // Maps the saved filter string to the menu item to check. A null, empty or unrecognized
       // value, including a plate filter that no longer resolves to a plate, falls back to "show
@@ -724,8 +725,8 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
             checkedItemId = ViewIds.showMissingPlatesMenuItem;
          } else if("show_specialty".equals(filter)) {
             checkedItemId = ViewIds.showSpecialtyPlatesMenuItem;
-         } else if(GameSettings.findPlateForFilter(filter) != null) {
-            Plate filterPlate = GameSettings.findPlateForFilter(filter);
+         } else if(SettingsStore.parseCountryFilter(filter) != null) {
+            Plate filterPlate = SettingsStore.parseCountryFilter(filter);
             int[] ids = (int[])this.menuIds.get(filterPlate);
             checkedItemId = ids[2];
          } else {
@@ -793,25 +794,25 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
          this.openMarketPage();
          handled = true;
       } else if(itemId == ViewIds.showAllPlatesMenuItem) {
-         this.settings.setListFilter("show_all");
+         this.settings.setViewPlates("show_all");
          this.plateAdapter.showAll();
          item.setChecked(true);
          this.updateStatus();
          handled = true;
       } else if(itemId == ViewIds.showFoundPlatesMenuItem) {
-         this.settings.setListFilter("show_found");
+         this.settings.setViewPlates("show_found");
          this.plateAdapter.showFound();
          item.setChecked(true);
          this.updateStatus();
          handled = true;
       } else if(itemId == ViewIds.showMissingPlatesMenuItem) {
-         this.settings.setListFilter("show_missing");
+         this.settings.setViewPlates("show_missing");
          this.plateAdapter.showMissing();
          item.setChecked(true);
          this.updateStatus();
          handled = true;
       } else if(itemId == ViewIds.showSpecialtyPlatesMenuItem) {
-         this.settings.setListFilter("show_specialty");
+         this.settings.setViewPlates("show_specialty");
          this.plateAdapter.showSpecialty();
          item.setChecked(true);
          this.updateStatus();
@@ -819,23 +820,23 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       } else if(itemId == ViewIds.goToMenu) {
          SubMenu goToMenu = item.getSubMenu();
          goToMenu.clear();
-         Plate[] plates = PlateCatalog.plates;
+         Plate[] plates = PlateCatalog.COUNTRIES;
          int plateCount = plates.length;
 
          for(int i = 0; i < plateCount; ++i) {
             Plate plate = plates[i];
-            if(this.plateAdapter.hasVisiblePlates(plate)) {
+            if(this.plateAdapter.hasCountrySection(plate)) {
                int group = 0;
                int[] ids = (int[])this.menuIds.get(plate);
-               MenuItem goToItem = goToMenu.add(group, ids[1], 0, plate.getName());
-               goToItem.setIcon(plate.getIconResource());
+               MenuItem goToItem = goToMenu.add(group, ids[1], 0, plate.getDisplayName());
+               goToItem.setIcon(plate.getPlateCount());
             }
          }
 
          handled = true;
       } else {
          String primaryCode = this.settings.getPrimaryCountryCode();
-         Plate[] plates = PlateCatalog.plates;
+         Plate[] plates = PlateCatalog.COUNTRIES;
          int plateCount = plates.length;
          int index = 0;
 
@@ -849,7 +850,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
                // show ids cannot match, so the loop moves on and the superclass gets the item.
                if(ids[0] == itemId && !plate.getCode().equals(primaryCode)) {
                   item.setChecked(true);
-                  this.settings.setPrimaryCountryCode(plate.getCode());
+                  this.settings.setPrimaryCountry(plate.getCode());
                   handled = true;
                   break;
                }
@@ -904,11 +905,11 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       // Trip events arrive only from the current trip, since startNewTrip removes the listener
       // from the old one. High score events come from the game store and carry a HighScore as the
       // new value.
-      if(Trip.FOUND_PROPERTY.equals(event.getPropertyName())) {
+      if(Trip.STATUS_KEY.equals(event.getPropertyName())) {
          this.onTripChanged(event);
-      } else if(Trip.REFRESH_PROPERTY.equals(event.getPropertyName())) {
+      } else if(Trip.PRIMARY_COUNTRY_KEY.equals(event.getPropertyName())) {
          this.refreshTrip();
-      } else if(GameStateStore.HIGH_SCORE_PROPERTY.equals(event.getPropertyName())) {
+      } else if(PlatesStore.HIGH_SCORE_KEY.equals(event.getPropertyName())) {
          HighScore highScore = (HighScore)event.getNewValue();
          this.showHighScore(highScore);
       }
@@ -919,8 +920,8 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
    public void uncaughtException(Thread thread, Throwable throwable) {
       // Records a crash flag in the config before passing the throwable on. If no previous handler
       // existed, the throwable stops here after the flag is set.
-      String crashKey = AppPreferenceKeys.appHasCrashed;
-      this.environment.getConfig().setBoolean(crashKey, true);
+      BooleanPreference crashKey = AppPreferenceKeys.appHasCrashed;
+      this.environment.getPreferences().putBooleanPreference(crashKey, true);
       if(this.defaultHandler != null) {
          this.defaultHandler.uncaughtException(thread, throwable);
       }

@@ -37,7 +37,7 @@ final class PlatesStore extends ObservableModel implements SharedPreferences.OnS
 		this.app = app;
 		this.scoreStorage = new Settings.SettingsStore(app);
 		// From here on, every preference change reaches onSharedPreferenceChanged.
-		this.app.getPreferences().register(this);
+		this.app.getPreferences().registerListener(this);
 	}
 
 	private void saveCollection(Trip trip)
@@ -53,12 +53,12 @@ final class PlatesStore extends ObservableModel implements SharedPreferences.OnS
 			score.setBonusScore(trip.getBonusFound());
 			scoreStorage.saveCountryScore(primary, score);
 		}
-		app.getPreferences().setLong(Settings.startDateKey, System.currentTimeMillis());
+		app.getPreferences().putLongPreference(Settings.startDateKey, System.currentTimeMillis());
 		// Drop the stored plate states of the finished trip
 		for(String key : app.getPreferences().getAllKeys())
 		{
 			if(key.startsWith("trip."))
-				app.getPreferences().remove(key);
+				app.getPreferences().removeKey(key);
 		}
 	}
 
@@ -154,9 +154,9 @@ final class PlatesStore extends ObservableModel implements SharedPreferences.OnS
 			// A found plate is stored as true; a cleared plate has its key removed, so a missing
 			// key reads as not found.
 			if((Boolean)event.getNewValue())
-				app.getPreferences().setBoolean(Settings.SettingsStore.getTripKey(status.getPlate()), true);
+				app.getPreferences().putBoolean(Settings.SettingsStore.getTripKey(status.getPlate()), true);
 			else
-				app.getPreferences().remove(Settings.SettingsStore.getTripKey(status.getPlate()));
+				app.getPreferences().removeKey(Settings.SettingsStore.getTripKey(status.getPlate()));
 		}
 	}
 }

@@ -13,7 +13,7 @@ import android.text.util.Linkify;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.norribex.common.AppContext;
+import com.norribex.common.PlatformContext;
 import com.norribex.common.resources.ResourceIds.LayoutIds;
 import com.norribex.common.resources.ResourceIds.RawIds;
 import com.norribex.common.resources.ResourceIds.StringIds;
@@ -31,10 +31,10 @@ public final class AboutDialog extends Dialog {
    * The host supplies both the dialog's context and the package whose icon, label and version are
    * shown.
    */
-  private final AppContext appHost;
+  private final PlatformContext appHost;
   private final String aboutText;
   
-  public AboutDialog(AppContext host, String aboutText) {
+  public AboutDialog(PlatformContext host, String aboutText) {
     super(host.getContext());
     this.appHost = host;
     this.aboutText = aboutText;

@@ -1,7 +1,8 @@
 /*
  * Base for one kind of plate: a name resource id, a code, a number, its country and a bonus flag.
  * Plates order by country, then regular before bonus, then by display name. getName resolves the
- * name through app, so app must be set by the constructor or setApp before names are needed.
+ * name through context, so context must be set by the constructor or setContext before names are
+ * needed.
  */
 package com.norribex.common.plates;
 
@@ -15,7 +16,7 @@ public abstract class PlateType implements Comparable
 	private int number = 0;
 	private boolean bonus = false;
 
-	public PlatformContext app;
+	public PlatformContext context;
 
 	protected PlateType()
 	{
@@ -33,7 +34,7 @@ public abstract class PlateType implements Comparable
 		this.number = number;
 		this.country = country;
 		this.bonus = bonus;
-		this.app = app;
+		this.context = app;
 	}
 
 	public int compareByPriority(PlateType other)
@@ -56,9 +57,9 @@ public abstract class PlateType implements Comparable
 		return code;
 	}
 
-	public void setApp(PlatformContext app)
+	public void setContext(PlatformContext app)
 	{
-		this.app = app;
+		this.context = app;
 	}
 
 	public Plate getCountry()
@@ -68,8 +69,8 @@ public abstract class PlateType implements Comparable
 
 	public String getName()
 	{
-		// Throws if app is null; the no-argument constructor leaves it unset.
-		return app.getAppContext().getString(nameResId);
+		// Throws if context is null; the no-argument constructor leaves it unset.
+		return context.getAppContext().getString(nameResId);
 	}
 
 	public int compareTo(Object object)

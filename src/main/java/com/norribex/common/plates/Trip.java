@@ -155,6 +155,11 @@ public final class Trip extends ObservableModel implements PropertyChangeListene
 		return ((int)(other.createdAt - createdAt));
 	}
 
+	public int compareTo(Object object)
+	{
+		return compareByAge((Trip)object);
+	}
+
 	public PlateStatus getStatus(int index)
 	{
 		return statuses.get(index);

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
-import com.norribex.common.AppContext;
+import com.norribex.common.PlatformContext;
 
 import java.lang.ref.WeakReference;
 
@@ -17,14 +17,14 @@ import java.lang.ref.WeakReference;
 public final class BitmapLoadTask extends AsyncTask<Integer, Void, Bitmap> {
   // Usage note: this task should of course only be instantiated/run on the UI
   // thread.
-  private AppContext host;
+  private PlatformContext host;
   /**
    * A weak reference lets the view be collected if it goes away before decoding ends; the result
    * is then dropped.
    */
   private final WeakReference<ImageView> imageRef;
   
-  public BitmapLoadTask(AppContext host, ImageView imageView) {
+  public BitmapLoadTask(PlatformContext host, ImageView imageView) {
     this.host = host;
     this.imageRef = new WeakReference<ImageView>(imageView);
   }

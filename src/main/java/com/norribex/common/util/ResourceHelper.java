@@ -3,7 +3,7 @@ package com.norribex.common.util;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import com.norribex.common.AppContext;
+import com.norribex.common.PlatformContext;
 import com.norribex.common.resources.ResourceIds.StringIds;
 
 import java.io.BufferedReader;
@@ -18,12 +18,12 @@ import java.io.InputStreamReader;
  */
 public final class ResourceHelper {
   /**
-   * Determine the app name as called by Android for the given AppContext if 
+   * Determine the app name as called by Android for the given PlatformContext if 
    * it can be found; a backup name is supplied otherwise.
    * 
    * @return String name of app according to PackageManager.
    */
-  public static String getAppName(AppContext host) {
+  public static String getAppName(PlatformContext host) {
     PackageManager pm = host.getContext().getPackageManager();
     ApplicationInfo appInfo = null;
 
@@ -41,11 +41,11 @@ public final class ResourceHelper {
   /**
    * Wrapper for getString() on the host's context.
    * 
-   * @param host AppContext holding the <code>resourceId</code>.
+   * @param host PlatformContext holding the <code>resourceId</code>.
    * @param resourceId Resource ID for string to be retrieved.
    * @return String of desired resource ID.
    */
-  public static String getString(final AppContext host, final int resourceId) {
+  public static String getString(final PlatformContext host, final int resourceId) {
     return host.getContext().getString(resourceId);
   }
 
@@ -65,12 +65,12 @@ public final class ResourceHelper {
    * directory (i.e. in "res/raw/"). The host's resources are used to open
    * the file. Line breaks are not kept.
    * 
-   * @param host {@link AppContext} to reference for method call.
+   * @param host {@link PlatformContext} to reference for method call.
    * @param resource Integer ID of the resource to be opened.
    * @return String containing the contents of the file, if available; an empty
    *         string is returned on error.
    */
-  public static String readRawText(final AppContext host, final int resource) {
+  public static String readRawText(final PlatformContext host, final int resource) {
     // This stream is always closed in the finally block, even when reading fails.
     final InputStream is = host.getContext().getResources().openRawResource(resource);
     InputStreamReader streamReader;
@@ -90,7 +90,7 @@ public final class ResourceHelper {
       }
     } catch (IOException ioe) {
       // Any read or decoding failure returns an empty string instead of partial contents.
-      host.getLogger().error("Could not find text file with resource ID of '" + resource + "'");
+      host.getLogger().logError("Could not find text file with resource ID of '" + resource + "'", null);
       return "";
     } finally {
       // A close failure is only logged; content already read is still returned.

@@ -1,7 +1,7 @@
 package com.norribex.common.platetype.usa;
 
-import com.norribex.common.AppContext;
-import com.norribex.common.platetype.PlateType;
+import com.norribex.common.PlatformContext;
+import com.norribex.common.plates.PlateType;
 import com.norribex.common.resources.ResourceIds.DrawableIds;
 import com.norribex.common.resources.ResourceIds.StringIds;
 
@@ -30,7 +30,7 @@ public final class UsaPlates extends PlateType
                          String apiPlateName,
                          int spriteId,
                          boolean hasObverse,
-                         AppContext appContext)
+                         PlatformContext appContext)
     {
         super(
             nameId,
@@ -55,9 +55,9 @@ public final class UsaPlates extends PlateType
     // endregion Public Static Methods
 
     // region Public Methods
-    @Override
     public void initPlateTypes()
     {
+        final PlatformContext appContext = context;
         // Each entry pairs a display string id, the API plate name sent or matched elsewhere, and
         // a sprite id; every entry passes true for hasObverse. Order here is the order callers see
         // when they index plateTypes. The appContext passed to each entry is the one held by the
@@ -121,7 +121,7 @@ public final class UsaPlates extends PlateType
             ),
             new UsaPlates(
                 StringIds.usa_childabuse,
-                "BASEBALL",
+                "CHILDABUSE",
                 DrawableIds.usa_childabuse_plate,
                 true,
                 appContext

@@ -1,8 +1,8 @@
 package com.norribex.common.platetype.usa;
 
-import com.norribex.common.AppContext;
-import com.norribex.common.region.Plate;
-import com.norribex.common.region.PlateType;
+import com.norribex.common.PlatformContext;
+import com.norribex.common.plates.Plate;
+import com.norribex.common.plates.PlateType;
 import com.norribex.common.resources.ResourceIds.DrawableIds;
 import com.norribex.common.resources.ResourceIds.StringIds;
 import com.norribex.common.util.ResourceHelper;
@@ -15,7 +15,7 @@ import java.util.Locale;
  */
 public final class UsaRegion implements Plate {
 
-    private AppContext context;
+    private PlatformContext context;
     private final String countryCode;
     private final int flagResId;
 
@@ -48,29 +48,29 @@ public final class UsaRegion implements Plate {
      * Must be set before getDisplayName; the name is fetched through ResourceHelper with this
      * context.
      */
-    public void setContext(AppContext context) {
+    public void setContext(PlatformContext context) {
         this.context = context;
     }
 
     @Override
-    public PlateType[] getStates() {
+    public PlateType[] getPlates() {
         // Reads the static array directly, with no initialization step. It is null until
         // UsaStates.initStates has run.
         return UsaStates.states;
     }
 
     @Override
-    public String getIsoCode() {
+    public String getCode() {
         return countryCode;
     }
 
     @Override
-    public int getFlagResId() {
+    public int getPlateCount() {
         return flagResId;
     }
 
     @Override
-    public int compareTo(Object regions) {
+    public int compareTo(Plate regions) {
         // Casts the argument, so a non-Plate throws ClassCastException.
         return compareRegion((Plate)regions);
     }
@@ -85,7 +85,7 @@ public final class UsaRegion implements Plate {
 
 
     @Override
-    public int getMapResId() {
+    public int getSortOrder() {
         var result = DrawableIds.usa_map;
         return result;
     }

@@ -1,7 +1,7 @@
 package com.norribex.common.platetype.usa;
 
-import com.norribex.common.AppContext;
-import com.norribex.common.region.PlateType;
+import com.norribex.common.PlatformContext;
+import com.norribex.common.plates.PlateType;
 import com.norribex.common.resources.ResourceIds.DrawableIds;
 import com.norribex.common.resources.ResourceIds.StringIds;
 
@@ -20,14 +20,14 @@ public final class UsaStates extends PlateType {
     /**
      * Shorthand for the common case: the entry is not a district.
      */
-    private UsaStates(int nameResId, String plateCode, int plateResId, AppContext context) {
+    private UsaStates(int nameResId, String plateCode, int plateResId, PlatformContext context) {
         this(nameResId, plateCode, plateResId, false, context);
     }
 
     /**
      * isDistrict is not passed to PlateType. Every entry links to the shared UsaRegion.
      */
-    private UsaStates(int nameResId, String plateCode, int plateResId, boolean isDistrict, AppContext context) {
+    private UsaStates(int nameResId, String plateCode, int plateResId, boolean isDistrict, PlatformContext context) {
         super(nameResId, plateCode, plateResId, UsaRegion.getInstance(), context);
 
     }

@@ -1,7 +1,7 @@
 package com.norribex.common.region.country.canada;
 
-import com.norribex.common.AppContext;
-import com.norribex.common.region.PlateType;
+import com.norribex.common.PlatformContext;
+import com.norribex.common.plates.PlateType;
 import com.norribex.common.resources.ResourceIds.DrawableIds;
 import com.norribex.common.resources.ResourceIds.StringIds;
 
@@ -20,7 +20,7 @@ public final class CanadaProvinces extends PlateType {
         super();
     }
 
-    private CanadaProvinces(int nameResId, String plateCode, int plateResId, AppContext context) {
+    private CanadaProvinces(int nameResId, String plateCode, int plateResId, PlatformContext context) {
         // Every entry points back to the shared CanadaRegion, creating it if it does not exist
         // yet.
         super(nameResId, plateCode, plateResId, CanadaRegion.getInstance(), context);

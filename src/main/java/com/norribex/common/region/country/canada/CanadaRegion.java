@@ -1,8 +1,8 @@
 package com.norribex.common.region.country.canada;
 
-import com.norribex.common.AppContext;
-import com.norribex.common.region.Plate;
-import com.norribex.common.region.PlateType;
+import com.norribex.common.PlatformContext;
+import com.norribex.common.plates.Plate;
+import com.norribex.common.plates.PlateType;
 import com.norribex.common.resources.ResourceIds.DrawableIds;
 import com.norribex.common.resources.ResourceIds.StringIds;
 
@@ -14,7 +14,7 @@ import java.util.Locale;
  */
 public final class CanadaRegion implements Plate {
 
-    private AppContext context;
+    private PlatformContext context;
     private final String countryCode;
     private final int flagResId;
 
@@ -50,29 +50,29 @@ public final class CanadaRegion implements Plate {
      * Must be called before getDisplayName, compareTo or toString; those read the string through
      * this context.
      */
-    public void setContext(AppContext context) {
+    public void setContext(PlatformContext context) {
         this.context = context;
     }
 
     @Override
-    public PlateType[] getStates() {
+    public PlateType[] getPlates() {
         // Returns the shared provinces array itself, not a copy. It stays null until initProvinces
         // has run on the CanadaProvinces instance.
         return CanadaProvinces.getInstance().provinces;
     }
 
     @Override
-    public String getIsoCode() {
+    public String getCode() {
         return countryCode;
     }
 
     @Override
-    public int getFlagResId() {
+    public int getPlateCount() {
         return flagResId;
     }
 
     @Override
-    public int compareTo(Object regions) {
+    public int compareTo(Plate regions) {
         // Any argument that is not a Plate throws ClassCastException.
         return compareRegion((Plate)regions);
     }
@@ -87,7 +87,7 @@ public final class CanadaRegion implements Plate {
 
 
     @Override
-    public int getMapResId() {
+    public int getSortOrder() {
         var result = DrawableIds.can_map;
         return result;
     }

@@ -1,8 +1,8 @@
 package com.norribex.common.region.country.mexico;
 
-import com.norribex.common.AppContext;
-import com.norribex.common.region.Plate;
-import com.norribex.common.region.PlateType;
+import com.norribex.common.PlatformContext;
+import com.norribex.common.plates.Plate;
+import com.norribex.common.plates.PlateType;
 import com.norribex.common.resources.ResourceIds.DrawableIds;
 import com.norribex.common.resources.ResourceIds.StringIds;
 
@@ -14,7 +14,7 @@ import java.util.Locale;
  */
 public final class MexicoRegion implements Plate {
 
-    private AppContext context;
+    private PlatformContext context;
     private final Locale locale;
     private final String countryCode;
     private final int flagResId;
@@ -49,29 +49,29 @@ public final class MexicoRegion implements Plate {
     /**
      * Required before any name lookup, including compareTo and toString.
      */
-    public void setContext(AppContext context) {
+    public void setContext(PlatformContext context) {
         this.context = context;
     }
 
     @Override
-    public PlateType[] getStates() {
+    public PlateType[] getPlates() {
         // Calling getInstance creates the MexicoStates instance if needed, but not the array. This
         // returns null until initStates has been called.
         return MexicoStates.getInstance().states;
     }
 
     @Override
-    public String getIsoCode() {
+    public String getCode() {
         return countryCode;
     }
 
     @Override
-    public int getFlagResId() {
+    public int getPlateCount() {
         return flagResId;
     }
 
     @Override
-    public int compareTo(Object regions) {
+    public int compareTo(Plate regions) {
         // Throws ClassCastException for anything that is not a Plate.
         return compareRegion((Plate)regions);
     }
@@ -85,7 +85,7 @@ public final class MexicoRegion implements Plate {
 
 
     @Override
-    public int getMapResId() {
+    public int getSortOrder() {
         var result = DrawableIds.mex_map;
         return result;
     }

@@ -1,7 +1,7 @@
 package com.norribex.common.region.country.mexico;
 
-import com.norribex.common.AppContext;
-import com.norribex.common.region.PlateType;
+import com.norribex.common.PlatformContext;
+import com.norribex.common.plates.PlateType;
 import com.norribex.common.resources.ResourceIds.DrawableIds;
 import com.norribex.common.resources.ResourceIds.StringIds;
 
@@ -21,7 +21,7 @@ public final class MexicoStates extends PlateType {
      * The isDistrict argument is accepted here, but only the other four values are passed on to
      * PlateType.
      */
-    private MexicoStates(int nameResId, String plateCode, int plateResId, boolean isDistrict, AppContext context) {
+    private MexicoStates(int nameResId, String plateCode, int plateResId, boolean isDistrict, PlatformContext context) {
         // Ties each entry to the shared MexicoRegion.
         super(nameResId, plateCode, plateResId, MexicoRegion.getInstance(), context);
 

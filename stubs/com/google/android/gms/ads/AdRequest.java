@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the ads SDK's AdRequest (com.google.android.gms:play-services-ads is not served
+ * here): an empty request made by its Builder.
+ */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
