@@ -3,41 +3,190 @@ package com.norribex.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.norribex.common.plates.PlateStatus;
+import com.norribex.common.resources.ResourceIds.RawIds;
 import com.norribex.common.resources.ResourceIds.ViewIds;
 
+import com.android.internal.view.menu.MenuBuilder;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlatesScreenTest {
 
-    private static String text(PlatesScreen screen, int id) {
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    private Menu menu;
+    private ActivityController<PlatesScreen> controller;
+    private PlatesScreen screen;
+
+    @Before
+    public void launch() {
+        // MediaPlayer.create finds no media info for a resource on the host unless it is given.
+        for (int sound : new int[] {RawIds.applause, RawIds.aww}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                    + RuntimeEnvironment.getApplication().getPackageName() + "/" + sound),
+                    new ShadowMediaPlayer.MediaInfo(100, 0));
+        }
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        relaunch();
+    }
+
+    private void relaunch() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        controller = Robolectric.buildActivity(PlatesScreen.class).setup();
+        screen = controller.get();
+        idle();
+        // The same hook the action bar calls, on a menu whose items the test can reach.
+        menu = new MenuBuilder(screen);
+        screen.onCreateOptionsMenu(menu);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String text(int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Scrolls the list to the plate's row and returns the row's view. */
+    private View row(String name) {
+        ListView list = screen.findViewById(ViewIds.plate_list);
+        for (int i = 0; i < list.getCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            if (item instanceof PlateStatus && ((PlateStatus) item).getPlate().getName().equals(name)) {
+                list.setSelection(i);
+                idle();
+                return list.getChildAt(i - list.getFirstVisiblePosition());
+            }
+        }
+        throw new AssertionError("no row for " + name);
+    }
+
+    private CheckBox box(String name) {
+        return row(name).findViewById(ViewIds.chkFound);
+    }
+
+    private void tap(String name) {
+        box(name).performClick();
+        idle();
+    }
+
+    private void select(int itemId) {
+        screen.onOptionsItemSelected(menu.findItem(itemId));
+        idle();
     }
 
     @Test
     public void newInstallShowsScoreHeaderAndPlateList() {
-        PlatesScreen screen = Robolectric.buildActivity(PlatesScreen.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("USA", text(screen, ViewIds.score_country_code));
+        assertEquals("USA", text(ViewIds.score_country_code));
         assertNotNull(((ImageView) screen.findViewById(ViewIds.score_flag_image)).getDrawable());
-        assertEquals("0 of 51", text(screen, ViewIds.primary_found_count));
-        assertEquals("High score: 0 (+0 bonus)", text(screen, ViewIds.highScore));
+        assertEquals("0 of 51", text(ViewIds.primary_found_count));
+        assertEquals("Bonus: 0 of 102", text(ViewIds.bonus_found_count));
+        assertEquals("High score: 0 (+0 bonus)", text(ViewIds.highScore));
         ListView list = screen.findViewById(ViewIds.plate_list);
-        assertEquals("United States", ((TextView) list.getChildAt(0).findViewById(ViewIds.country_name)).getText().toString());
-        assertEquals("Alabama", ((TextView) list.getChildAt(1).findViewById(ViewIds.area_name)).getText().toString());
-        assertEquals("USA", ((TextView) list.getChildAt(1).findViewById(ViewIds.area_country_code)).getText().toString());
-        assertFalse(((CheckBox) list.getChildAt(1).findViewById(ViewIds.chkFound)).isChecked());
+        assertEquals("United States",
+                ((TextView) list.getChildAt(0).findViewById(ViewIds.country_name)).getText().toString());
+        View first = list.getChildAt(1);
+        assertEquals("Alabama", ((TextView) first.findViewById(ViewIds.area_name)).getText().toString());
+        assertEquals("USA", ((TextView) first.findViewById(ViewIds.area_country_code)).getText().toString());
+        assertFalse(((CheckBox) first.findViewById(ViewIds.chkFound)).isChecked());
+        assertEquals("CAN", ((TextView) row("Alberta").findViewById(ViewIds.area_country_code)).getText()
+                .toString());
+    }
+
+    @Test
+    public void tappingCheckboxMarksFoundAndTappingAgainUnmarks() {
+        tap("Ohio");
+        assertTrue(box("Ohio").isChecked());
+        assertEquals("1 of 51", text(ViewIds.primary_found_count));
+        tap("Ohio");
+        assertFalse(box("Ohio").isChecked());
+        assertEquals("0 of 51", text(ViewIds.primary_found_count));
+    }
+
+    @Test
+    public void tappingPlateImageMarksFound() {
+        row("Texas").findViewById(ViewIds.plate_image).performClick();
+        idle();
+        assertTrue(box("Texas").isChecked());
+        assertEquals("1 of 51", text(ViewIds.primary_found_count));
+    }
+
+    @Test
+    public void headerFollowsFinds() {
+        assertFalse(menu.findItem(ViewIds.resetGameMenuItem).isEnabled());
+        assertEquals("", text(ViewIds.new_high_score));
+
+        tap("Utah");
+        tap("Baseball");
+        tap("Ontario");
+
+        assertEquals("1 of 51", text(ViewIds.primary_found_count));
+        assertEquals("Bonus: 2 of 102", text(ViewIds.bonus_found_count));
+        assertEquals("New high score!", text(ViewIds.new_high_score));
+        assertTrue(menu.findItem(ViewIds.resetGameMenuItem).isEnabled());
+        assertEquals("Showing 153 of 153 plates", text(ViewIds.num_visible_plates));
+    }
+
+    @Test
+    public void findingPlaysApplauseAndUnfindingPlaysAww() {
+        tap("Iowa");
+        tap("Iowa");
+        assertEquals(2, players.size());
+        assertEquals(RawIds.applause, players.get(0).getSourceResId());
+        assertEquals(RawIds.aww, players.get(1).getSourceResId());
+    }
+
+    @Test
+    public void tapThatTakesRowOutOfFilterFadesItOutFirst() {
+        tap("Maine");
+        select(ViewIds.showFoundPlatesMenuItem);
+        View row = row("Maine");
+        row.findViewById(ViewIds.chkFound).performClick();
+
+        assertNotNull(row.getAnimation());
+        assertEquals("1 of 51", text(ViewIds.primary_found_count));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("0 of 51", text(ViewIds.primary_found_count));
+        assertEquals("Showing 0 of 153 plates", text(ViewIds.num_visible_plates));
+    }
+
+    @Test
+    public void findsAreStoredAndRestoredOnRestart() {
+        tap("Baseball");
+        tap("Nevada");
+        tap("Nevada");
+        relaunch();
+
+        assertTrue(box("Baseball").isChecked());
+        assertFalse(box("Child Abuse Prevention").isChecked());
+        assertFalse(box("Nevada").isChecked());
+        assertEquals("Bonus: 1 of 102", text(ViewIds.bonus_found_count));
     }
 }
