@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.Menu;
+import android.view.MenuItem;
+import android.view.SubMenu;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,9 +100,36 @@ public class PlatesScreenTest {
         idle();
     }
 
-    private void select(int itemId) {
-        screen.onOptionsItemSelected(menu.findItem(itemId));
+    private boolean select(MenuItem item) {
+        boolean handled = screen.onOptionsItemSelected(item);
         idle();
+        return handled;
+    }
+
+    private void select(int itemId) {
+        select(menu.findItem(itemId));
+    }
+
+    /** The item of the submenu under parent whose title is given. */
+    private MenuItem item(MenuItem parent, String title) {
+        SubMenu sub = parent.getSubMenu();
+        for (int i = 0; i < sub.size(); i++) {
+            if (title.equals(sub.getItem(i).getTitle().toString())) {
+                return sub.getItem(i);
+            }
+        }
+        throw new AssertionError("no item " + title);
+    }
+
+    private List<String> headers() {
+        List<String> names = new ArrayList<>();
+        ListView list = screen.findViewById(ViewIds.plate_list);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == 0) {
+                names.add(list.getItemAtPosition(i).toString());
+            }
+        }
+        return names;
     }
 
     @Test
@@ -188,5 +218,79 @@ public class PlatesScreenTest {
         assertFalse(box("Child Abuse Prevention").isChecked());
         assertFalse(box("Nevada").isChecked());
         assertEquals("Bonus: 1 of 102", text(ViewIds.bonus_found_count));
+    }
+
+    @Test
+    public void showFiltersTheListAndTheChoiceIsKept() {
+        tap("Ohio");
+        select(ViewIds.showFoundPlatesMenuItem);
+        assertEquals("Showing 1 of 153 plates", text(ViewIds.num_visible_plates));
+        assertEquals(Arrays.asList("United States"), headers());
+        select(ViewIds.showMissingPlatesMenuItem);
+        assertEquals("Showing 152 of 153 plates", text(ViewIds.num_visible_plates));
+        select(ViewIds.showAllPlatesMenuItem);
+        assertEquals("Showing 153 of 153 plates", text(ViewIds.num_visible_plates));
+        select(ViewIds.showSpecialtyPlatesMenuItem);
+        assertEquals("Showing 56 of 153 plates", text(ViewIds.num_visible_plates));
+
+        relaunch();
+        assertEquals("Showing 56 of 153 plates", text(ViewIds.num_visible_plates));
+        assertTrue(menu.findItem(ViewIds.showSpecialtyPlatesMenuItem).isChecked());
+        assertFalse(menu.findItem(ViewIds.showAllPlatesMenuItem).isChecked());
+    }
+
+    @Test
+    public void showCountryListsOnlyItsPlatesAndIsNotKept() {
+        select(item(menu.findItem(ViewIds.showMenu), "Mexico"));
+        assertEquals("Showing 33 of 153 plates", text(ViewIds.num_visible_plates));
+        assertEquals(Arrays.asList("Mexico"), headers());
+
+        relaunch();
+        assertEquals("Showing 153 of 153 plates", text(ViewIds.num_visible_plates));
+        assertEquals(Arrays.asList("United States", "Canada", "Mexico"), headers());
+    }
+
+    @Test
+    public void goToListsCountriesWithVisiblePlatesAndMovesToTheHeader() {
+        tap("Ohio");
+        tap("Yukon");
+        select(ViewIds.showFoundPlatesMenuItem);
+        MenuItem goTo = menu.findItem(ViewIds.goToMenu);
+        select(goTo);
+        assertEquals(2, goTo.getSubMenu().size());
+        item(goTo, "United States");
+        item(goTo, "Canada");
+
+        select(ViewIds.showAllPlatesMenuItem);
+        select(goTo);
+        assertEquals(3, goTo.getSubMenu().size());
+        ListView list = screen.findViewById(ViewIds.plate_list);
+        select(item(goTo, "Mexico"));
+        assertEquals(1 + 107 + 1 + 13, list.getFirstVisiblePosition());
+        select(item(goTo, "Canada"));
+        assertEquals(1 + 107, list.getFirstVisiblePosition());
+    }
+
+    @Test
+    public void primaryCountryChangesTheHeaderAndIsKept() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.norribex.common", 0).edit()
+                .putInt("highScore.CAN", 7).putInt("bonusScore.CAN", 2).commit();
+        MenuItem primary = menu.findItem(0);
+        assertTrue(item(primary, "United States").isChecked());
+
+        assertTrue(select(item(primary, "Canada")));
+        assertEquals("CAN", text(ViewIds.score_country_code));
+        assertEquals("0 of 13", text(ViewIds.primary_found_count));
+        assertEquals("Bonus: 0 of 140", text(ViewIds.bonus_found_count));
+        assertEquals("High score: 7 (+2 bonus)", text(ViewIds.highScore));
+        assertEquals("Canada", headers().get(0));
+
+        relaunch();
+        assertEquals("CAN", text(ViewIds.score_country_code));
+        assertEquals("High score: 7 (+2 bonus)", text(ViewIds.highScore));
+        primary = menu.findItem(0);
+        assertTrue(item(primary, "Canada").isChecked());
+        assertFalse(select(item(primary, "Canada")));
+        assertEquals("CAN", text(ViewIds.score_country_code));
     }
 }

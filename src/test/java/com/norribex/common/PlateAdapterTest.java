@@ -1,0 +1,97 @@
+package com.norribex.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import com.norribex.common.plates.PlateStatus;
+import com.norribex.common.plates.PlateType;
+import com.norribex.common.plates.Trip;
+import com.norribex.common.platetype.usa.UsaRegion;
+import com.norribex.common.region.country.canada.CanadaRegion;
+import com.norribex.common.region.country.mexico.MexicoRegion;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlateAdapterTest {
+
+    private PlateAdapter adapter;
+    private Trip trip;
+
+    @Before
+    public void start() {
+        PlatesScreen screen = Robolectric.buildActivity(PlatesScreen.class).setup().get();
+        adapter = new PlateAdapter(screen, new PlatformContext(screen, new Logger(PlateAdapterTest.class)));
+        trip = new Trip(null, UsaRegion.getInstance());
+    }
+
+    private void find(String countryCode, String code) {
+        for (PlateType plate : Trip.ALL_PLATES) {
+            if (plate.getCountry().getCode().equals(countryCode) && plate.getCode().equals(code)) {
+                trip.setPlateFound(plate, true);
+            }
+        }
+    }
+
+    private String plateAt(int position) {
+        return ((PlateStatus) adapter.getItem(position)).getPlate().getCode();
+    }
+
+    @Test
+    public void showAllMapsRowsToCountryHeadersAndPlates() {
+        adapter.setCollection(trip);
+
+        assertEquals(3 + 153, adapter.getCount());
+        assertEquals(0, adapter.getItemViewType(0));
+        assertSame(UsaRegion.getInstance(), ((PlateAdapter.Section) adapter.getItem(0)).getCountry());
+        assertEquals(1, adapter.getItemViewType(1));
+        assertEquals("AL", plateAt(1));
+        assertEquals(108, adapter.getPositionForCountry(CanadaRegion.getInstance()));
+        assertEquals(0, adapter.getItemViewType(108));
+        assertEquals("AB", plateAt(109));
+        assertEquals(122, adapter.getPositionForCountry(MexicoRegion.getInstance()));
+        assertEquals("ZA", plateAt(155));
+        assertEquals(0, adapter.getSectionForPosition(107));
+        assertEquals(1, adapter.getSectionForPosition(108));
+        assertEquals(2, adapter.getSectionForPosition(155));
+    }
+
+    @Test
+    public void filtersMapRowsToTheMatchingPlatesOnly() {
+        find("USA", "OH");
+        find("CAN", "ON");
+        adapter.setCollection(trip);
+
+        adapter.showFound();
+        assertEquals(4, adapter.getCount());
+        assertEquals("OH", plateAt(1));
+        assertEquals(0, adapter.getItemViewType(2));
+        assertEquals("ON", plateAt(3));
+        assertEquals(1, adapter.getSectionForPosition(3));
+        assertEquals(-1, adapter.getPositionForCountry(MexicoRegion.getInstance()));
+
+        adapter.showMissing();
+        assertEquals(3 + 151, adapter.getCount());
+        adapter.showSpecialty();
+        assertEquals(1 + 56, adapter.getCount());
+        adapter.showCountry(MexicoRegion.getInstance());
+        assertEquals(1 + 33, adapter.getCount());
+        assertEquals(0, adapter.getPositionForCountry(MexicoRegion.getInstance()));
+    }
+
+    @Test
+    public void unknownOrEmptyFilterShowsAll() {
+        for (String filter : new String[] {"show_nothing", "", null}) {
+            adapter.setFilter(filter);
+            adapter.setCollection(trip);
+            assertEquals(filter, 156, adapter.getCount());
+        }
+        adapter.setFilter("show_country_CAN");
+        adapter.setCollection(trip);
+        assertEquals(1 + 13, adapter.getCount());
+    }
+}
