@@ -3,9 +3,13 @@ package com.norribex.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -14,6 +18,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TableLayout;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.norribex.common.plates.PlateStatus;
@@ -29,9 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
+import java.text.DateFormat;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.ArrayList;
@@ -47,17 +56,17 @@ public class PlatesScreenTest {
 
     @Before
     public void launch() {
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        relaunch();
+    }
+
+    private void relaunch() {
         // MediaPlayer.create finds no media info for a resource on the host unless it is given.
         for (int sound : new int[] {RawIds.applause, RawIds.aww}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
                     + RuntimeEnvironment.getApplication().getPackageName() + "/" + sound),
                     new ShadowMediaPlayer.MediaInfo(100, 0));
         }
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        relaunch();
-    }
-
-    private void relaunch() {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -119,6 +128,17 @@ public class PlatesScreenTest {
             }
         }
         throw new AssertionError("no item " + title);
+    }
+
+    /** Opens the item's dialog and presses the dialog's button. */
+    private void answer(int itemId, int button) {
+        select(itemId);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        idle();
+    }
+
+    private SharedPreferences preferences() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("com.norribex.common", 0);
     }
 
     private List<String> headers() {
@@ -273,7 +293,7 @@ public class PlatesScreenTest {
 
     @Test
     public void primaryCountryChangesTheHeaderAndIsKept() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.norribex.common", 0).edit()
+        preferences().edit()
                 .putInt("highScore.CAN", 7).putInt("bonusScore.CAN", 2).commit();
         MenuItem primary = menu.findItem(0);
         assertTrue(item(primary, "United States").isChecked());
@@ -292,5 +312,115 @@ public class PlatesScreenTest {
         assertTrue(item(primary, "Canada").isChecked());
         assertFalse(select(item(primary, "Canada")));
         assertEquals("CAN", text(ViewIds.score_country_code));
+    }
+
+    @Test
+    public void newTripKeepsAHigherScoreDropsTheFindsAndStartsANewDate() {
+        tap("Ohio");
+        tap("Utah");
+        tap("Baseball");
+        answer(ViewIds.startNewGameMenuItem, AlertDialog.BUTTON_NEGATIVE);
+        assertEquals("2 of 51", text(ViewIds.primary_found_count));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(2));
+        long before = System.currentTimeMillis();
+        select(ViewIds.startNewGameMenuItem);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertEquals("High score: 2 (+1 bonus)", text(ViewIds.highScore));
+        assertEquals("0 of 51", text(ViewIds.primary_found_count));
+        assertFalse(box("Ohio").isChecked());
+        assertFalse(preferences().getAll().keySet().stream().anyMatch(key -> key.startsWith("trip.")));
+        long start = preferences().getLong("startDate", 0);
+        assertTrue(start >= before);
+        assertEquals("Trip started " + DateFormat.getDateInstance(DateFormat.SHORT).format(start),
+                text(ViewIds.trip_start_date));
+        // The free build offers no saving and no history.
+        assertSame(confirm, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(null, menu.findItem(ViewIds.showHistoryMenuItem));
+
+        tap("Ohio");
+        answer(ViewIds.startNewGameMenuItem, AlertDialog.BUTTON_POSITIVE);
+        assertEquals("High score: 2 (+1 bonus)", text(ViewIds.highScore));
+    }
+
+    @Test
+    public void resetClearsEveryFindOfTheTrip() {
+        tap("Ohio");
+        tap("Yukon");
+        answer(ViewIds.resetGameMenuItem, AlertDialog.BUTTON_POSITIVE);
+
+        assertFalse(box("Ohio").isChecked());
+        assertEquals("Bonus: 0 of 102", text(ViewIds.bonus_found_count));
+        assertFalse(preferences().getAll().keySet().stream().anyMatch(key -> key.startsWith("trip.")));
+        assertFalse(menu.findItem(ViewIds.resetGameMenuItem).isEnabled());
+    }
+
+    @Test
+    public void clearHighScoreRemovesThePrimaryCountrysScore() {
+        preferences().edit().putInt("highScore.USA", 5).putInt("bonusScore.USA", 3).commit();
+        relaunch();
+        assertEquals("High score: 5 (+3 bonus)", text(ViewIds.highScore));
+        assertTrue(menu.findItem(ViewIds.clearHighScoreMenuItem).isEnabled());
+
+        answer(ViewIds.clearHighScoreMenuItem, AlertDialog.BUTTON_POSITIVE);
+
+        assertEquals("High score: 0 (+0 bonus)", text(ViewIds.highScore));
+        assertFalse(menu.findItem(ViewIds.clearHighScoreMenuItem).isEnabled());
+        assertFalse(preferences().contains("highScore.USA"));
+    }
+
+    /** Runs the program as the paid build: the build is told by the package name. */
+    private void relaunchAsPaidBuild() throws ReflectiveOperationException {
+        Context base = RuntimeEnvironment.getApplication().getBaseContext();
+        Field packageInfo = base.getClass().getDeclaredField("mPackageInfo");
+        packageInfo.setAccessible(true);
+        Object loadedApk = packageInfo.get(base);
+        Field packageName = loadedApk.getClass().getDeclaredField("mPackageName");
+        packageName.setAccessible(true);
+        packageName.set(loadedApk, "com.example.app.plates");
+        relaunch();
+    }
+
+    private void finishTrip(String description, int button) {
+        answer(ViewIds.startNewGameMenuItem, AlertDialog.BUTTON_POSITIVE);
+        AlertDialog save = ShadowAlertDialog.getLatestAlertDialog();
+        ((TextView) save.findViewById(ViewIds.game_description)).setText(description);
+        save.getButton(button).performClick();
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
+    }
+
+    private String cell(TableLayout table, int row, int column) {
+        return ((TextView) ((TableRow) table.getChildAt(row)).getChildAt(column)).getText().toString();
+    }
+
+    @Test
+    public void paidBuildSavesFinishedTripsAndShowsTheHistory() throws ReflectiveOperationException {
+        relaunchAsPaidBuild();
+        assertFalse(menu.findItem(ViewIds.showHistoryMenuItem).isEnabled());
+        tap("Ohio");
+        tap("Yukon");
+        finishTrip("Coast trip", AlertDialog.BUTTON_POSITIVE);
+        assertTrue(menu.findItem(ViewIds.showHistoryMenuItem).isEnabled());
+        tap("Utah");
+        tap("Texas");
+        finishTrip("", AlertDialog.BUTTON_POSITIVE);
+        String today = DateFormat.getDateInstance(DateFormat.SHORT).format(System.currentTimeMillis());
+        tap("Iowa");
+        finishTrip("Dropped", AlertDialog.BUTTON_NEGATIVE);
+
+        select(ViewIds.showHistoryMenuItem);
+        TableLayout table = ShadowAlertDialog.getLatestAlertDialog().findViewById(ViewIds.history_table);
+        assertEquals(2 + 1, table.getChildCount());
+        assertEquals("2", cell(table, 0, 2));
+        assertEquals("0", cell(table, 0, 3));
+        assertEquals("No description", cell(table, 0, 4));
+        assertEquals("1", cell(table, 1, 2));
+        assertEquals("1", cell(table, 1, 3));
+        assertEquals("Coast trip", cell(table, 1, 4));
+        assertEquals(cell(table, 0, 0), cell(table, 1, 1));
     }
 }
