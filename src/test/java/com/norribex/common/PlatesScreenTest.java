@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -24,9 +25,11 @@ import android.widget.TextView;
 
 import com.norribex.common.plates.PlateStatus;
 import com.norribex.common.resources.ResourceIds.RawIds;
+import com.norribex.common.resources.ResourceIds.StringIds;
 import com.norribex.common.resources.ResourceIds.ViewIds;
 
 import com.android.internal.view.menu.MenuBuilder;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
@@ -130,11 +135,15 @@ public class PlatesScreenTest {
         throw new AssertionError("no item " + title);
     }
 
+    private static void press(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        idle();
+    }
+
     /** Opens the item's dialog and presses the dialog's button. */
     private void answer(int itemId, int button) {
         select(itemId);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        idle();
+        press(ShadowAlertDialog.getLatestAlertDialog(), button);
     }
 
     private SharedPreferences preferences() {
@@ -326,8 +335,7 @@ public class PlatesScreenTest {
         long before = System.currentTimeMillis();
         select(ViewIds.startNewGameMenuItem);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        press(confirm, AlertDialog.BUTTON_POSITIVE);
 
         assertEquals("High score: 2 (+1 bonus)", text(ViewIds.highScore));
         assertEquals("0 of 51", text(ViewIds.primary_found_count));
@@ -388,8 +396,7 @@ public class PlatesScreenTest {
         answer(ViewIds.startNewGameMenuItem, AlertDialog.BUTTON_POSITIVE);
         AlertDialog save = ShadowAlertDialog.getLatestAlertDialog();
         ((TextView) save.findViewById(ViewIds.game_description)).setText(description);
-        save.getButton(button).performClick();
-        idle();
+        press(save, button);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
     }
 
@@ -422,5 +429,125 @@ public class PlatesScreenTest {
         assertEquals("1", cell(table, 1, 3));
         assertEquals("Coast trip", cell(table, 1, 4));
         assertEquals(cell(table, 0, 0), cell(table, 1, 1));
+    }
+
+    private static AlertDialog shownAlert() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Launches again with the stored launch count just below the prompt's threshold of 30. */
+    private AlertDialog ratePrompt() {
+        preferences().edit().putInt("launchCount", 29).commit();
+        relaunch();
+        return shownAlert();
+    }
+
+    @Test
+    public void ratePromptCountsLaunchesAndShowsFromTheThreshold() {
+        assertEquals(1, preferences().getInt("launchCount", 0));
+        assertEquals(null, shownAlert());
+
+        AlertDialog prompt = ratePrompt();
+        assertEquals("Rate Plates", shadowOf(prompt).getTitle().toString());
+        press(prompt, AlertDialog.BUTTON_POSITIVE);
+        assertEquals("market://details?id=com.example.app.plates.free",
+                shadowOf(screen).getNextStartedActivity().getDataString());
+        assertFalse(preferences().getBoolean("showRateDialog", true));
+
+        relaunch();
+        assertEquals(null, shownAlert());
+        assertEquals(30, preferences().getInt("launchCount", 0));
+    }
+
+    @Test
+    public void ratePromptButtonsAndBack() {
+        press(ratePrompt(), AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(0, preferences().getInt("launchCount", -1));
+        ratePrompt().cancel();
+        idle();
+        assertEquals(0, preferences().getInt("launchCount", -1));
+        assertTrue(preferences().getBoolean("showRateDialog", true));
+        press(ratePrompt(), AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(preferences().getBoolean("showRateDialog", true));
+
+        preferences().edit().putBoolean("showRateDialog", true).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        press(ratePrompt(), AlertDialog.BUTTON_POSITIVE);
+        assertEquals("No app store found on this device", ShadowToast.getTextOfLatestToast());
+        assertFalse(preferences().getBoolean("showRateDialog", true));
+    }
+
+    @Test
+    public void crashSetsTheFlagPassesOnAndStopsTheRatePrompt() {
+        List<Throwable> passedOn = new ArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> passedOn.add(error));
+        try {
+            relaunch();
+            RuntimeException crash = new RuntimeException("crash");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertTrue(preferences().getBoolean("appHasCrashed", false));
+            assertEquals(Arrays.asList(crash), passedOn);
+
+            assertEquals(null, ratePrompt());
+            assertEquals(29, preferences().getInt("launchCount", 0));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+    }
+
+    @Test
+    public void aboutShowsIconNameVersionTextAndLegalLink() {
+        select(ViewIds.aboutMenuItem);
+        Dialog about = ShadowDialog.getLatestDialog();
+        assertNotNull(((ImageView) about.findViewById(ViewIds.lib_common_aboutAppIcon)).getDrawable());
+        assertEquals("Plates", ((TextView) about.findViewById(ViewIds.lib_common_aboutAppName)).getText().toString());
+        assertEquals("Version 1.0", ((TextView) about.findViewById(ViewIds.lib_common_aboutAppVersion)).getText().toString());
+        assertEquals(screen.getString(StringIds.appAboutInfo),
+                ((TextView) about.findViewById(ViewIds.lib_common_aboutAppInfo)).getText().toString());
+        TextView legal = about.findViewById(ViewIds.lib_common_legal_text);
+        assertTrue(legal.getText().toString().contains("www.appmaker.example"));
+        assertEquals("http://www.appmaker.example", legal.getUrls()[0].getURL());
+    }
+
+    @Test
+    public void upgradeOpensThePaidAppsStorePage() {
+        select(ViewIds.upgradeAppMenuItem);
+        assertEquals("market://details?id=com.example.app.plates",
+                shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void soundOffIsStoredSilencesFindsAndIsRestored() {
+        assertTrue(menu.findItem(ViewIds.enableSoundMenuItem).isChecked());
+        select(ViewIds.enableSoundMenuItem);
+        assertFalse(menu.findItem(ViewIds.enableSoundMenuItem).isChecked());
+        tap("Ohio");
+        assertTrue(players.isEmpty());
+
+        relaunch();
+        assertFalse(menu.findItem(ViewIds.enableSoundMenuItem).isChecked());
+    }
+
+    @Test
+    public void adViewComesFromTheLayoutAndGoesWithTheScreen() {
+        View ad = screen.findViewById(ViewIds.adView);
+        assertTrue(ad instanceof AdView);
+        controller.pause().resume().pause().stop().destroy();
+        assertEquals(null, ad.getParent());
+    }
+
+    @Test
+    public void findsAreReadFromTheOlderFileWhenTheOwnFileHasNone() {
+        SharedPreferences older = RuntimeEnvironment.getApplication().getSharedPreferences("com.norribex.app.plates", 0);
+        older.edit().putBoolean("trip.USA.OH", true).commit();
+        relaunch();
+        assertTrue(box("Ohio").isChecked());
+
+        preferences().edit().putBoolean("trip.USA.UT", true).commit();
+        relaunch();
+        assertTrue(box("Utah").isChecked());
+        assertFalse(box("Ohio").isChecked());
     }
 }
