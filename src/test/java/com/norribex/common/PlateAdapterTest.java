@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import com.norribex.common.plates.PlateStatus;
-import com.norribex.common.plates.PlateType;
+import com.norribex.common.plates.Finds;
 import com.norribex.common.plates.Trip;
 import com.norribex.common.platetype.usa.UsaRegion;
 import com.norribex.common.region.country.canada.CanadaRegion;
@@ -29,13 +29,6 @@ public class PlateAdapterTest {
         trip = new Trip(null, UsaRegion.getInstance());
     }
 
-    private void find(String countryCode, String code) {
-        for (PlateType plate : Trip.ALL_PLATES) {
-            if (plate.getCountry().getCode().equals(countryCode) && plate.getCode().equals(code)) {
-                trip.setPlateFound(plate, true);
-            }
-        }
-    }
 
     private String plateAt(int position) {
         return ((PlateStatus) adapter.getItem(position)).getPlate().getCode();
@@ -62,8 +55,8 @@ public class PlateAdapterTest {
 
     @Test
     public void filtersMapRowsToTheMatchingPlatesOnly() {
-        find("USA", "OH");
-        find("CAN", "ON");
+        Finds.find(trip, "USA", "OH");
+        Finds.find(trip, "CAN", "ON");
         adapter.setCollection(trip);
 
         adapter.showFound();

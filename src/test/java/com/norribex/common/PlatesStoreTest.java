@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import android.content.SharedPreferences;
 
 import com.norribex.common.plates.HighScore;
-import com.norribex.common.plates.PlateType;
+import com.norribex.common.plates.Finds;
 import com.norribex.common.plates.Trip;
 import com.norribex.common.region.country.canada.CanadaRegion;
 
@@ -32,15 +32,6 @@ public class PlatesStoreTest {
         preferences = screen.getSharedPreferences("com.norribex.common", 0);
     }
 
-    private static void find(Trip trip, String countryCode, String... codes) {
-        for (PlateType plate : Trip.ALL_PLATES) {
-            for (String code : codes) {
-                if (plate.getCountry().getCode().equals(countryCode) && plate.getCode().equals(code)) {
-                    trip.setPlateFound(plate, true);
-                }
-            }
-        }
-    }
 
     @Test
     public void onlyAStrictlyHigherCountReplacesTheHighScore() {
@@ -48,12 +39,12 @@ public class PlatesStoreTest {
         PlatesStore store = new PlatesStore(app);
 
         Trip trip = store.refreshCollection();
-        find(trip, "USA", "OH", "UT", "TAXI");
+        Finds.find(trip, "USA", "OH", "UT", "TAXI");
         trip = store.refreshCollection();
         assertEquals(2, store.getScore().getHighScore());
         assertEquals(0, store.getScore().getBonusScore());
 
-        find(trip, "USA", "OH", "UT", "TX", "TAXI");
+        Finds.find(trip, "USA", "OH", "UT", "TX", "TAXI");
         store.refreshCollection();
         assertEquals(3, store.getScore().getHighScore());
         assertEquals(1, store.getScore().getBonusScore());
