@@ -51,12 +51,12 @@ final class HistoryStore extends SQLiteOpenHelper {
 
                 history.add(result);
             } while (cursor.moveToNext());
-
-            cursor.close();
         } else {
             // An empty table yields an immutable empty list rather than null.
             history = Collections.emptyList();
         }
+
+        cursor.close();
 
         db.close();
 

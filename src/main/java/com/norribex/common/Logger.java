@@ -39,9 +39,8 @@ public final class Logger {
     }
 
     private void logDebugThrowable(final String msg, final Throwable e) {
-        // Passes a null argument array, so msg still goes through String.format with no arguments
-        // and is parsed as a format string.
-        logDebugFormatted(msg, e, (Object[]) null);
+        // Passes msg as the argument of a plain format, so a percent sign in it is written as is.
+        logDebugFormatted("%s", e, msg);
     }
 
     private void logErrorFormatted(final String format, final Throwable e, final Object... args) {

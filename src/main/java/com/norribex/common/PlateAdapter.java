@@ -73,8 +73,8 @@ final class PlateAdapter extends BaseAdapter implements SectionIndexer, Property
      */
     private final List<PlateStatus> filteredPlates = new ArrayList<PlateStatus>();
     /**
-     * Loaded once and shared by every row; its listener is replaced on each checkbox change that
-     * fades a row.
+     * The animation of the row that began fading last; each fading row loads its own, with its
+     * own listener.
      */
     private Animation fadeOutAnimation;
 
@@ -330,10 +330,10 @@ final class PlateAdapter extends BaseAdapter implements SectionIndexer, Property
     }
 
     private Animation getFadeOutAnimation() {
-        if (fadeOutAnimation == null) {
-            fadeOutAnimation = AnimationUtils.loadAnimation(context,
-                    ResourceIds.AnimIds.anim_fade_out);
-        }
+        // Each fading row gets its own animation, so a second tap does not replace the listener
+        // of a row that is still fading.
+        fadeOutAnimation = AnimationUtils.loadAnimation(context,
+                ResourceIds.AnimIds.anim_fade_out);
         return fadeOutAnimation;
     }
 
@@ -603,11 +603,12 @@ final class PlateAdapter extends BaseAdapter implements SectionIndexer, Property
 
     @Override
     public int getSectionForPosition(final int position) {
-        // Gives the index in countrySections of the header at or above position. Example: headers
-        // at 0 and 4 give 0 for rows 0 to 3 and 1 from row 4 on; with no headers the result is -1.
+        // Gives the index in sectionIndex of the header or letter section at or above position.
+        // Example: sections at 0, 1 and 4 give 0 for row 0, 1 for rows 1 to 3 and 2 from row 4 on;
+        // with no sections the result is -1.
         int section = -1;
 
-        for (final Section s : countrySections) {
+        for (final Section s : sectionIndex) {
             section++;
 
             final int sectionPosition = s.getPosition();

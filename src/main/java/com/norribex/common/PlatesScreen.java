@@ -753,6 +753,11 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
          this.adView.destroy();
       }
 
+      // Hands the crash handler back, so a recreated screen does not chain to this one.
+      if(Thread.getDefaultUncaughtExceptionHandler() == this) {
+         Thread.setDefaultUncaughtExceptionHandler(this.defaultHandler);
+      }
+
       super.onDestroy();
    }
 
@@ -861,9 +866,10 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
                   break;
                }
 
-               // A show-only item calls markPlateFound, which calls showRegion on the adapter.
-               // Unlike the other filter items, it does not save a list filter to settings.
+               // A show-only item saves the country's list filter and calls markPlateFound, which
+               // calls showCountry on the adapter.
                if(ids[2] == itemId) {
+                  this.settings.setViewPlates(SettingsStore.getCountryFilterKey(plate));
                   this.markPlateFound(plate);
                   item.setChecked(true);
                   handled = true;

@@ -94,7 +94,7 @@ final class PlatesStore extends ObservableModel implements SharedPreferences.OnS
 		this.collection = new Trip();
 		if(!first)
 		{
-			this.collection.removeListener(this);
+			trip.removeListener(this);
 			saveCollection(trip);
 		}
 		Plate primary = Plate.CountryFinder.forCode(scoreStorage.getPrimaryCountryCode());

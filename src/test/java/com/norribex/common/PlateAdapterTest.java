@@ -34,6 +34,10 @@ public class PlateAdapterTest {
         return ((PlateStatus) adapter.getItem(position)).getPlate().getCode();
     }
 
+    private String section(int position) {
+        return adapter.getSections()[adapter.getSectionForPosition(position)].toString();
+    }
+
     @Test
     public void showAllMapsRowsToCountryHeadersAndPlates() {
         adapter.setCollection(trip);
@@ -48,9 +52,11 @@ public class PlateAdapterTest {
         assertEquals("AB", plateAt(109));
         assertEquals(122, adapter.getPositionForCountry(MexicoRegion.getInstance()));
         assertEquals("ZA", plateAt(155));
-        assertEquals(0, adapter.getSectionForPosition(107));
-        assertEquals(1, adapter.getSectionForPosition(108));
-        assertEquals(2, adapter.getSectionForPosition(155));
+        // Fast scroll names the section of getSections at or above the row.
+        assertEquals("Canada", section(108));
+        assertEquals("A", section(109));
+        assertEquals("Z", section(155));
+        assertEquals(108, adapter.getPositionForSection(adapter.getSectionForPosition(108)));
     }
 
     @Test
@@ -64,7 +70,7 @@ public class PlateAdapterTest {
         assertEquals("OH", plateAt(1));
         assertEquals(0, adapter.getItemViewType(2));
         assertEquals("ON", plateAt(3));
-        assertEquals(1, adapter.getSectionForPosition(3));
+        assertEquals(3, adapter.getSectionForPosition(3));
         assertEquals(-1, adapter.getPositionForCountry(MexicoRegion.getInstance()));
 
         adapter.showMissing();

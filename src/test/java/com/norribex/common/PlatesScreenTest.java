@@ -225,12 +225,16 @@ public class PlatesScreenTest {
     @Test
     public void tapThatTakesRowOutOfFilterFadesItOutFirst() {
         tap("Maine");
+        tap("Ohio");
         select(ViewIds.showFoundPlatesMenuItem);
         View row = row("Maine");
+        CheckBox ohio = box("Ohio");
         row.findViewById(ViewIds.chkFound).performClick();
 
         assertNotNull(row.getAnimation());
-        assertEquals("1 of 51", text(ViewIds.primary_found_count));
+        assertEquals("2 of 51", text(ViewIds.primary_found_count));
+        // A second row tapped while the first still fades keeps both changes.
+        ohio.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("0 of 51", text(ViewIds.primary_found_count));
         assertEquals("Showing 0 of 153 plates", text(ViewIds.num_visible_plates));
@@ -269,14 +273,15 @@ public class PlatesScreenTest {
     }
 
     @Test
-    public void showCountryListsOnlyItsPlatesAndIsNotKept() {
+    public void showCountryListsOnlyItsPlatesAndIsKept() {
         select(item(menu.findItem(ViewIds.showMenu), "Mexico"));
         assertEquals("Showing 33 of 153 plates", text(ViewIds.num_visible_plates));
         assertEquals(Arrays.asList("Mexico"), headers());
 
         relaunch();
-        assertEquals("Showing 153 of 153 plates", text(ViewIds.num_visible_plates));
-        assertEquals(Arrays.asList("United States", "Canada", "Mexico"), headers());
+        assertEquals("Showing 33 of 153 plates", text(ViewIds.num_visible_plates));
+        assertEquals(Arrays.asList("Mexico"), headers());
+        assertTrue(item(menu.findItem(ViewIds.showMenu), "Mexico").isChecked());
     }
 
     @Test
@@ -482,7 +487,8 @@ public class PlatesScreenTest {
     public void crashSetsTheFlagPassesOnAndStopsTheRatePrompt() {
         List<Throwable> passedOn = new ArrayList<>();
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> passedOn.add(error));
+        Thread.UncaughtExceptionHandler handler = (thread, error) -> passedOn.add(error);
+        Thread.setDefaultUncaughtExceptionHandler(handler);
         try {
             relaunch();
             RuntimeException crash = new RuntimeException("crash");
@@ -492,6 +498,10 @@ public class PlatesScreenTest {
 
             assertEquals(null, ratePrompt());
             assertEquals(29, preferences().getInt("launchCount", 0));
+
+            // A destroyed screen hands the handler back, so a recreated one does not chain to it.
+            controller.pause().stop().destroy();
+            assertSame(handler, Thread.getDefaultUncaughtExceptionHandler());
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(previous);
         }

@@ -152,7 +152,7 @@ public final class Trip extends ObservableModel implements PropertyChangeListene
 	public int compareByAge(Trip other)
 	{
 		// Positive when the other trip was created later.
-		return ((int)(other.createdAt - createdAt));
+		return Long.compare(other.createdAt, createdAt);
 	}
 
 	public int compareTo(Object object)

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import com.norribex.common.PlatformContext;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
 /**
@@ -35,9 +37,13 @@ public final class BitmapLoadTask extends AsyncTask<Integer, Void, Bitmap> {
    * @return Bitmap loaded from raw resource.
    */
   protected Bitmap decodeResource(Integer ...resource) {
-    // Only the first ID is used, and at least one must be passed or the array access fails.
-    return BitmapFactory.decodeStream(
-        host.getAppContext().getResources().openRawResource(resource[0]));
+    // Only the first ID is used, and at least one must be passed or the array access fails. The
+    // stream is closed once decoded.
+    try (InputStream stream = host.getAppContext().getResources().openRawResource(resource[0])) {
+      return BitmapFactory.decodeStream(stream);
+    } catch (IOException e) {
+      return null;
+    }
   }
 
   /**

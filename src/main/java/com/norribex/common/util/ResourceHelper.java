@@ -32,10 +32,10 @@ public final class ResourceHelper {
       appInfo = pm.getApplicationInfo(host.getContext().getPackageName(), 0);
   
     } catch (final PackageManager.NameNotFoundException e) {}
-    // The label is a CharSequence; this cast fails if the label is not a String.
-    return (String) (appInfo == null ? 
+    // The label is a CharSequence, possibly styled, so it is turned into a plain String.
+    return (appInfo == null ? 
         host.getContext().getString(StringIds.lib_common_unknown_app_name) :
-        pm.getApplicationLabel(appInfo));
+        pm.getApplicationLabel(appInfo)).toString();
   }
   
   /**

@@ -1,6 +1,7 @@
 package com.norribex.common.plates;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.norribex.common.PlatesScreen;
 import com.norribex.common.platetype.usa.UsaRegion;
@@ -39,5 +40,14 @@ public class TripTest {
         // Finding a plate again changes no count.
         Finds.find(trip, "USA", "OH");
         assertEquals(3, trip.getTotalFound());
+    }
+
+    @Test
+    public void compareByAgeIsPositiveWhenTheOtherTripIsLaterEvenMonthsApart() {
+        Trip later = new Trip(null, UsaRegion.getInstance());
+        trip.setCreatedAt(0L);
+        later.setCreatedAt(30L * 24 * 60 * 60 * 1000);
+        assertTrue(trip.compareByAge(later) > 0);
+        assertTrue(later.compareByAge(trip) < 0);
     }
 }
