@@ -72,11 +72,6 @@ final class PlateAdapter extends BaseAdapter implements SectionIndexer, Property
      * index the trip directly.
      */
     private final List<PlateStatus> filteredPlates = new ArrayList<PlateStatus>();
-    /**
-     * The animation of the row that began fading last; each fading row loads its own, with its
-     * own listener.
-     */
-    private Animation fadeOutAnimation;
 
     final Logger logger;
 
@@ -332,9 +327,7 @@ final class PlateAdapter extends BaseAdapter implements SectionIndexer, Property
     private Animation getFadeOutAnimation() {
         // Each fading row gets its own animation, so a second tap does not replace the listener
         // of a row that is still fading.
-        fadeOutAnimation = AnimationUtils.loadAnimation(context,
-                ResourceIds.AnimIds.anim_fade_out);
-        return fadeOutAnimation;
+        return AnimationUtils.loadAnimation(context, ResourceIds.AnimIds.anim_fade_out);
     }
 
     private void refresh() {
