@@ -738,10 +738,10 @@ final class PlateAdapter extends BaseAdapter implements SectionIndexer, Property
             }
 
             final Section section = (Section) getItem(position);
-            // The flag image view goes to a BitmapLoadTask with the country's getPlateCount()
+            // The flag image view goes to a BitmapLoadTask with the country's getFlagResId()
             // value. A task starts on every bind, including reused rows.
             new BitmapLoadTask(appContext, headerHolder.flagImage).execute(
-                    section.getCountry().getPlateCount());
+                    section.getCountry().getFlagResId());
 
             // The header shows the country's name.
             headerHolder.countryName.setText(section.getCountry().getDisplayName());
@@ -750,10 +750,10 @@ final class PlateAdapter extends BaseAdapter implements SectionIndexer, Property
 
         // Plate item
         final PlateStatus plateStatus = (PlateStatus) getItem(position);
-        // The plate image view goes to a BitmapLoadTask with the plate's getNumber() value on
+        // The plate image view goes to a BitmapLoadTask with the plate's getPlateResId() value on
         // every bind.
         new BitmapLoadTask(appContext, plateHolder.plateImage).execute(plateStatus.getPlate()
-                .getNumber());
+                .getPlateResId());
 
         rowText = plateStatus.getPlate().getName();
         // Bonus plates get a trailing asterisk after the name.

@@ -124,7 +124,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       primaryCount.setTypeface(Typeface.createFromAsset(this.getAssets(), "fonts/Athletic.TTF"));
       primaryCount.setTextSize(2, 25.0F);
       primaryCount.setText(this.getString(StringIds.primaryCountLabel, new Object[]{Integer.toString(record.getSortRank()), Integer.toString(this.currentTrip.getPrimaryNonBonusCount())}));
-      ((ImageView)header.findViewById(ViewIds.score_flag_image)).setImageResource(this.currentTrip.getPrimaryCountry().getPlateCount());
+      ((ImageView)header.findViewById(ViewIds.score_flag_image)).setImageResource(this.currentTrip.getPrimaryCountry().getFlagResId());
       ((TextView)header.findViewById(ViewIds.new_high_score)).setText(this.getString(StringIds.tripDates, new Object[]{dateFormat.format(Long.valueOf(record.getPrimaryId())), dateFormat.format(Long.valueOf(record.getSecondaryId()))}));
       ((TextView)header.findViewById(ViewIds.bonus_found_count)).setText(this.getString(StringIds.bonusCountLabel, new Object[]{Integer.toString(record.getSortIndex()), Integer.toString(this.currentTrip.getRemainingCount())}));
       DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
@@ -234,12 +234,12 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
 
    private void refreshTrip() {
       this.countryCodeView.setText(this.currentTrip.getPrimaryCountry().getCode());
-      this.flagImage.setImageResource(this.currentTrip.getPrimaryCountry().getPlateCount());
+      this.flagImage.setImageResource(this.currentTrip.getPrimaryCountry().getFlagResId());
       this.updateCounts();
       this.updateStatus();
       this.updateNewHighScoreLabel();
       this.updateResetMenu();
-      this.plateList.setBackgroundResource(this.currentTrip.getPrimaryCountry().getSortOrder());
+      this.plateList.setBackgroundResource(this.currentTrip.getPrimaryCountry().getMapResId());
       this.plateList.setSelection(0);
    }
 
@@ -569,7 +569,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       int visibleCount = this.plateAdapter.getCount() - this.plateAdapter.getSectionCount();
       this.visiblePlatesView.setText(this.getString(StringIds.numVisiblePlates, new Object[]{Integer.toString(visibleCount), Integer.toString(this.currentTrip.getSize())}));
       if(visibleCount == 0) {
-         this.emptyListItem.setBackgroundResource(this.currentTrip.getPrimaryCountry().getSortOrder());
+         this.emptyListItem.setBackgroundResource(this.currentTrip.getPrimaryCountry().getMapResId());
       }
 
       TextView startView = this.tripStartView;
@@ -693,7 +693,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
          int group = 0;
          int[] ids = (int[])this.menuIds.get(plate);
          MenuItem countryItem = countryMenu.add(group, ids[0], 0, plate.getDisplayName());
-         countryItem.setIcon(plate.getPlateCount());
+         countryItem.setIcon(plate.getFlagResId());
          if(plate.getCode().equals(primaryCode)) {
             countryItem.setChecked(true);
          }
@@ -709,7 +709,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
          Plate plate = showPlates[i];
          int[] ids = (int[])this.menuIds.get(plate);
          MenuItem showItem = showMenu.add(ViewIds.listShowGroup, ids[2], 0, plate.getDisplayName());
-         showItem.setIcon(plate.getPlateCount());
+         showItem.setIcon(plate.getFlagResId());
       }
 
       showMenu.setGroupCheckable(ViewIds.listShowGroup, true, true);
@@ -834,7 +834,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
                int group = 0;
                int[] ids = (int[])this.menuIds.get(plate);
                MenuItem goToItem = goToMenu.add(group, ids[1], 0, plate.getDisplayName());
-               goToItem.setIcon(plate.getPlateCount());
+               goToItem.setIcon(plate.getFlagResId());
             }
          }
 

@@ -18,11 +18,11 @@ public interface Plate extends Comparable<Plate>
 
 	String getCode();
 
-	int getPlateCount();
+	int getFlagResId();
 
 	Locale getLocale();
 
-	int getSortOrder();
+	int getMapResId();
 
 	String getDisplayName();
 

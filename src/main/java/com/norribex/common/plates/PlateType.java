@@ -1,5 +1,5 @@
 /*
- * Base for one kind of plate: a name resource id, a code, a number, its country and a bonus flag.
+ * Base for one kind of plate: name and image resource ids, a code, its country and a bonus flag.
  * Plates order by country, then regular before bonus, then by display name. getName resolves the
  * name through context, so context must be set by the constructor or setContext before names are
  * needed.
@@ -13,7 +13,7 @@ public abstract class PlateType implements Comparable
 	private String code = null;
 	private Plate country = null;
 	private int nameResId = 0;
-	private int number = 0;
+	private int plateResId = 0;
 	private boolean bonus = false;
 
 	public PlatformContext context;
@@ -22,16 +22,16 @@ public abstract class PlateType implements Comparable
 	{
 	}
 
-	protected PlateType(int nameResId, String code, int number, Plate country, PlatformContext app)
+	protected PlateType(int nameResId, String code, int plateResId, Plate country, PlatformContext app)
 	{
-		this(nameResId, code, number, country, false, app);
+		this(nameResId, code, plateResId, country, false, app);
 	}
 
-	protected PlateType(int nameResId, String code, int number, Plate country, boolean bonus, PlatformContext app)
+	protected PlateType(int nameResId, String code, int plateResId, Plate country, boolean bonus, PlatformContext app)
 	{
 		this.nameResId = nameResId;
 		this.code = code;
-		this.number = number;
+		this.plateResId = plateResId;
 		this.country = country;
 		this.bonus = bonus;
 		this.context = app;
@@ -78,9 +78,9 @@ public abstract class PlateType implements Comparable
 		return compareByPriority((PlateType)object);
 	}
 
-	public int getNumber()
+	public int getPlateResId()
 	{
-		return number;
+		return plateResId;
 	}
 
 	public boolean isBonus()

@@ -65,7 +65,7 @@ public final class UsaRegion implements Plate {
     }
 
     @Override
-    public int getPlateCount() {
+    public int getFlagResId() {
         return flagResId;
     }
 
@@ -85,7 +85,7 @@ public final class UsaRegion implements Plate {
 
 
     @Override
-    public int getSortOrder() {
+    public int getMapResId() {
         var result = DrawableIds.usa_map;
         return result;
     }

@@ -67,7 +67,7 @@ public final class CanadaRegion implements Plate {
     }
 
     @Override
-    public int getPlateCount() {
+    public int getFlagResId() {
         return flagResId;
     }
 
@@ -87,7 +87,7 @@ public final class CanadaRegion implements Plate {
 
 
     @Override
-    public int getSortOrder() {
+    public int getMapResId() {
         var result = DrawableIds.can_map;
         return result;
     }

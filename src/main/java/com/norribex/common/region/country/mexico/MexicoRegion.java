@@ -66,7 +66,7 @@ public final class MexicoRegion implements Plate {
     }
 
     @Override
-    public int getPlateCount() {
+    public int getFlagResId() {
         return flagResId;
     }
 
@@ -85,7 +85,7 @@ public final class MexicoRegion implements Plate {
 
 
     @Override
-    public int getSortOrder() {
+    public int getMapResId() {
         var result = DrawableIds.mex_map;
         return result;
     }
