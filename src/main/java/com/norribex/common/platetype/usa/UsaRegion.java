@@ -70,30 +70,26 @@ public final class UsaRegion implements Plate {
     }
 
     @Override
-    public int compareTo(Plate regions) {
-        // Casts the argument, so a non-Plate throws ClassCastException.
-        return compareRegion((Plate)regions);
+    public int compareTo(Plate other) {
+        return compareRegion(other);
     }
 
 
 
     @Override
     public Locale getLocale() {
-        var result = Locale.US;
-        return result;
+        return Locale.US;
     }
 
 
     @Override
     public int getMapResId() {
-        var result = DrawableIds.usa_map;
-        return result;
+        return DrawableIds.usa_map;
     }
 
     @Override
     public String getDisplayName() {
-        var result = ResourceHelper.getString(context, StringIds.countryUsa);
-        return result;
+        return ResourceHelper.getString(context, StringIds.countryUsa);
     }
 
     @Override

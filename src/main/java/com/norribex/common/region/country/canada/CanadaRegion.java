@@ -72,31 +72,27 @@ public final class CanadaRegion implements Plate {
     }
 
     @Override
-    public int compareTo(Plate regions) {
-        // Any argument that is not a Plate throws ClassCastException.
-        return compareRegion((Plate)regions);
+    public int compareTo(Plate other) {
+        return compareRegion(other);
     }
 
 
 
     @Override
     public Locale getLocale() {
-        var result = Locale.CANADA_FRENCH;
-        return result;
+        return Locale.CANADA_FRENCH;
     }
 
 
     @Override
     public int getMapResId() {
-        var result = DrawableIds.can_map;
-        return result;
+        return DrawableIds.can_map;
     }
 
     @Override
     public String getDisplayName() {
         // Throws NullPointerException if setContext has not been called yet.
-        var result = context.getContext().getString(StringIds.countryCan);
-        return result;
+        return context.getContext().getString(StringIds.countryCan);
     }
 
     @Override

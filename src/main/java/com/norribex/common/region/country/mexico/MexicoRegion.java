@@ -71,30 +71,26 @@ public final class MexicoRegion implements Plate {
     }
 
     @Override
-    public int compareTo(Plate regions) {
-        // Throws ClassCastException for anything that is not a Plate.
-        return compareRegion((Plate)regions);
+    public int compareTo(Plate other) {
+        return compareRegion(other);
     }
 
 
     @Override
     public Locale getLocale() {
-        var result = locale;
-        return result;
+        return locale;
     }
 
 
     @Override
     public int getMapResId() {
-        var result = DrawableIds.mex_map;
-        return result;
+        return DrawableIds.mex_map;
     }
 
     @Override
     public String getDisplayName() {
         // Throws NullPointerException before setContext.
-        var result = context.getContext().getString(StringIds.countryMex);
-        return result;
+        return context.getContext().getString(StringIds.countryMex);
     }
 
     @Override
