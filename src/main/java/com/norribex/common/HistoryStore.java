@@ -70,15 +70,15 @@ final class HistoryStore extends SQLiteOpenHelper {
      */
     void saveGame(final TripRecord gameResult) {
         final ContentValues values = new ContentValues();
-        values.put("start_date", gameResult.getPrimaryId());
-        values.put("end_date", gameResult.getSecondaryId());
-        values.put("description", gameResult.getLabel());
-        values.put("score", gameResult.getSortRank());
-        values.put("bonus_score", gameResult.getSortIndex());
+        values.put("start_date", gameResult.getStartTime());
+        values.put("end_date", gameResult.getEndTime());
+        values.put("description", gameResult.getDescription());
+        values.put("score", gameResult.getScore());
+        values.put("bonus_score", gameResult.getBonusScore());
 
         final SQLiteDatabase db = getWritableDatabase();
 
-        // start_date is the primary key, so saving a second record with the same primary id fails.
+        // start_date is the primary key, so saving a second record with the same start time fails.
         // insert reports that by returning -1 instead of throwing.
         db.insert("Game", null, values);
         db.close();

@@ -123,17 +123,17 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       TextView primaryCount = (TextView)header.findViewById(ViewIds.primary_found_count);
       primaryCount.setTypeface(Typeface.createFromAsset(this.getAssets(), "fonts/Athletic.TTF"));
       primaryCount.setTextSize(2, 25.0F);
-      primaryCount.setText(this.getString(StringIds.primaryCountLabel, new Object[]{Integer.toString(record.getSortRank()), Integer.toString(this.currentTrip.getPrimaryNonBonusCount())}));
+      primaryCount.setText(this.getString(StringIds.primaryCountLabel, new Object[]{Integer.toString(record.getScore()), Integer.toString(this.currentTrip.getPrimaryNonBonusCount())}));
       ((ImageView)header.findViewById(ViewIds.score_flag_image)).setImageResource(this.currentTrip.getPrimaryCountry().getFlagResId());
-      ((TextView)header.findViewById(ViewIds.new_high_score)).setText(this.getString(StringIds.tripDates, new Object[]{dateFormat.format(Long.valueOf(record.getPrimaryId())), dateFormat.format(Long.valueOf(record.getSecondaryId()))}));
-      ((TextView)header.findViewById(ViewIds.bonus_found_count)).setText(this.getString(StringIds.bonusCountLabel, new Object[]{Integer.toString(record.getSortIndex()), Integer.toString(this.currentTrip.getRemainingCount())}));
+      ((TextView)header.findViewById(ViewIds.new_high_score)).setText(this.getString(StringIds.tripDates, new Object[]{dateFormat.format(Long.valueOf(record.getStartTime())), dateFormat.format(Long.valueOf(record.getEndTime()))}));
+      ((TextView)header.findViewById(ViewIds.bonus_found_count)).setText(this.getString(StringIds.bonusCountLabel, new Object[]{Integer.toString(record.getBonusScore()), Integer.toString(this.currentTrip.getRemainingCount())}));
       DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
          @Override
          public void onClick(DialogInterface dialog, int which) {
             // -1 is DialogInterface.BUTTON_POSITIVE.
             if (which == -1) {
                String description = descriptionView.getText().toString();
-               record.setLabel(description);
+               record.setDescription(description);
                PlatesScreen.this.addHistoryRecord(record);
             }
 
@@ -297,7 +297,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
          row.setBackgroundResource(DrawableIds.row_border_orange);
          row.setPadding(14, 14, 14, 14);
          TextView startView = new TextView(this);
-         startView.setText(dateFormat.format(Long.valueOf(record.getPrimaryId())));
+         startView.setText(dateFormat.format(Long.valueOf(record.getStartTime())));
          startView.setGravity(17);
          startView.setPadding(4, 4, 4, 4);
          row.addView(startView);
@@ -313,7 +313,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
 
          startViews.add(startView);
          TextView endView = new TextView(this);
-         endView.setText(dateFormat.format(Long.valueOf(record.getSecondaryId())));
+         endView.setText(dateFormat.format(Long.valueOf(record.getEndTime())));
          endView.setGravity(17);
          endView.setPadding(4, 4, 4, 4);
          row.addView(endView);
@@ -327,7 +327,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
 
          endViews.add(endView);
          TextView scoreView = new TextView(this);
-         scoreView.setText(String.valueOf(record.getSortRank()));
+         scoreView.setText(String.valueOf(record.getScore()));
          scoreView.setPadding(4, 4, 4, 4);
          scoreView.setGravity(17);
          row.addView(scoreView);
@@ -341,7 +341,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
 
          scoreViews.add(scoreView);
          TextView bonusView = new TextView(this);
-         bonusView.setText(String.valueOf(record.getSortIndex()));
+         bonusView.setText(String.valueOf(record.getBonusScore()));
          bonusView.setPadding(4, 4, 4, 4);
          bonusView.setGravity(17);
          row.addView(bonusView);
@@ -355,7 +355,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
 
          bonusViews.add(bonusView);
          TextView descriptionView = new TextView(this);
-         String description = record.getLabel();
+         String description = record.getDescription();
          // A blank description is replaced by a placeholder string drawn in the secondary text
          // color.
          if(ResourceHelper.isEmpty(description)) {

@@ -26,10 +26,10 @@ public class HistoryStoreTest {
 
         assertEquals(1, games.size());
         TripRecord game = games.get(0);
-        assertEquals(1000L, game.getPrimaryId());
-        assertEquals(5000L, game.getSecondaryId());
-        assertEquals("Coast trip", game.getLabel());
-        assertEquals(12, game.getSortRank());
-        assertEquals(4, game.getSortIndex());
+        assertEquals(1000L, game.getStartTime());
+        assertEquals(5000L, game.getEndTime());
+        assertEquals("Coast trip", game.getDescription());
+        assertEquals(12, game.getScore());
+        assertEquals(4, game.getBonusScore());
     }
 }

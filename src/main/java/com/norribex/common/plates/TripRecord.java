@@ -1,6 +1,6 @@
 /*
- * Sortable record identified by two ids, with a label and a rank plus index used for ordering.
- * COMPARATOR gives the reverse of the natural order.
+ * One finished trip, identified by its start and end times, with a description, the score and the
+ * bonus score. COMPARATOR gives the reverse of the natural order.
  */
 package com.norribex.common.plates;
 
@@ -9,14 +9,14 @@ import java.util.Comparator;
 public class TripRecord extends ObservableModel
 {
 	/**
-	 * Negates compareByRank, so higher ranks sort first: ranks 5 and 2 give -3, which becomes 3
-	 * and puts the rank-5 record ahead.
+	 * Negates compareByScore, so higher scores sort first: scores 5 and 2 give -3, which becomes 3
+	 * and puts the score-5 record ahead.
 	 */
 	public static final Comparator<TripRecord> COMPARATOR = new Comparator()
 	{
 		public int compareReversed(TripRecord first, TripRecord second)
 		{
-			return (first.compareByRank(second) * -1);
+			return (first.compareByScore(second) * -1);
 		}
 
 		@Override
@@ -26,59 +26,59 @@ public class TripRecord extends ObservableModel
 		}
 	};
 
-	private final long primaryId;
-	private final long secondaryId;
-	private final int sortRank;
-	private final int sortIndex;
-	private String label;
+	private final long startTime;
+	private final long endTime;
+	private final int score;
+	private final int bonusScore;
+	private String description;
 
-	public TripRecord(long primaryId, long secondaryId, String label, int sortRank, int sortIndex)
+	public TripRecord(long startTime, long endTime, String description, int score, int bonusScore)
 	{
-		this.primaryId = primaryId;
-		this.secondaryId = secondaryId;
-		// Null becomes an empty string and other labels are trimmed; setLabel stores its argument
-		// without this.
-		this.label = ((label == null) ? "" : label.trim());
-		this.sortRank = sortRank;
-		this.sortIndex = sortIndex;
+		this.startTime = startTime;
+		this.endTime = endTime;
+		// Null becomes an empty string and other descriptions are trimmed; setDescription stores
+		// its argument without this.
+		this.description = ((description == null) ? "" : description.trim());
+		this.score = score;
+		this.bonusScore = bonusScore;
 	}
 
-	public int getSortIndex()
+	public int getBonusScore()
 	{
-		return sortIndex;
+		return bonusScore;
 	}
 
-	public int compareByRank(TripRecord other)
+	public int compareByScore(TripRecord other)
 	{
-		int rankDiff = sortRank - other.sortRank;
-		// Orders by rank, then by index when ranks tie. Ranks 2 and 5 give -3; equal ranks with
-		// indexes 4 and 1 give 3.
-		return ((rankDiff == 0) ? sortIndex - other.sortIndex : rankDiff);
+		int scoreDiff = score - other.score;
+		// Orders by score, then by bonus score when scores tie. Scores 2 and 5 give -3; equal
+		// scores with bonus scores 4 and 1 give 3.
+		return ((scoreDiff == 0) ? bonusScore - other.bonusScore : scoreDiff);
 	}
 
-	public void setLabel(String label)
+	public void setDescription(String description)
 	{
-		this.label = label;
+		this.description = description;
 	}
 
-	public String getLabel()
+	public String getDescription()
 	{
-		return label;
+		return description;
 	}
 
-	public long getSecondaryId()
+	public long getEndTime()
 	{
-		return secondaryId;
+		return endTime;
 	}
 
 	public int compareTo(Object object)
 	{
-		return compareByRank((TripRecord)object);
+		return compareByScore((TripRecord)object);
 	}
 
-	public int getSortRank()
+	public int getScore()
 	{
-		return sortRank;
+		return score;
 	}
 
 	public boolean equals(Object o)
@@ -88,21 +88,21 @@ public class TripRecord extends ObservableModel
 		if(o == null || getClass() != o.getClass())
 			return false;
 		TripRecord other = (TripRecord)o;
-		// Only the two ids count; label, rank and index do not affect equality.
-		return (primaryId == other.primaryId && secondaryId == other.secondaryId);
+		// Only the two times count; description, score and bonus score do not affect equality.
+		return (startTime == other.startTime && endTime == other.endTime);
 	}
 
-	public long getPrimaryId()
+	public long getStartTime()
 	{
-		return primaryId;
+		return startTime;
 	}
 
 	public int hashCode()
 	{
-		// Folds each long into an int by XORing its high and low halves, then combines the two ids
-		// with factor 31, using only the fields that equals compares.
-		int result = 31 + (int)(primaryId ^ (primaryId >>> 32));
-		result = result * 31 + (int)(secondaryId ^ (secondaryId >>> 32));
+		// Folds each long into an int by XORing its high and low halves, then combines the two
+		// times with factor 31, using only the fields that equals compares.
+		int result = 31 + (int)(startTime ^ (startTime >>> 32));
+		result = result * 31 + (int)(endTime ^ (endTime >>> 32));
 		return result;
 	}
 }
