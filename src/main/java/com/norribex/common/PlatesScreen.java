@@ -126,7 +126,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       primaryCount.setText(this.getString(StringIds.primaryCountLabel, new Object[]{Integer.toString(record.getScore()), Integer.toString(this.currentTrip.getPrimaryNonBonusCount())}));
       ((ImageView)header.findViewById(ViewIds.score_flag_image)).setImageResource(this.currentTrip.getPrimaryCountry().getFlagResId());
       ((TextView)header.findViewById(ViewIds.new_high_score)).setText(this.getString(StringIds.tripDates, new Object[]{dateFormat.format(Long.valueOf(record.getStartTime())), dateFormat.format(Long.valueOf(record.getEndTime()))}));
-      ((TextView)header.findViewById(ViewIds.bonus_found_count)).setText(this.getString(StringIds.bonusCountLabel, new Object[]{Integer.toString(record.getBonusScore()), Integer.toString(this.currentTrip.getRemainingCount())}));
+      ((TextView)header.findViewById(ViewIds.bonus_found_count)).setText(this.getString(StringIds.bonusCountLabel, new Object[]{Integer.toString(record.getBonusScore()), Integer.toString(this.currentTrip.getBonusTotal())}));
       DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
          @Override
          public void onClick(DialogInterface dialog, int which) {
@@ -470,7 +470,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
    }
 
    private void resetGame() {
-      this.currentTrip.clearFoundBonuses();
+      this.currentTrip.clearFound();
    }
 
    /**
@@ -538,7 +538,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
 
    private void updateCounts() {
       this.primaryCountView.setText(this.getString(StringIds.primaryCountLabel, new Object[]{Integer.toString(this.currentTrip.getPrimaryFound()), Integer.toString(this.currentTrip.getPrimaryNonBonusCount())}));
-      this.bonusCountView.setText(this.getString(StringIds.bonusCountLabel, new Object[]{Integer.toString(this.currentTrip.getBonusFound()), Integer.toString(this.currentTrip.getRemainingCount())}));
+      this.bonusCountView.setText(this.getString(StringIds.bonusCountLabel, new Object[]{Integer.toString(this.currentTrip.getBonusFound()), Integer.toString(this.currentTrip.getBonusTotal())}));
    }
 
    /**

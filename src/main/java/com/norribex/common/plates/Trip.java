@@ -170,7 +170,7 @@ public final class Trip extends ObservableModel implements PropertyChangeListene
 		this.savedAt = savedAt;
 	}
 
-	public int getRemainingCount()
+	public int getBonusTotal()
 	{
 		// Counts every plate of every country minus the primary country's regular plates. With 120
 		// plates in all and a primary country with 60 plates, 9 of them bonus, the result is 120 -
@@ -274,7 +274,7 @@ public final class Trip extends ObservableModel implements PropertyChangeListene
 		};
 	}
 
-	public void clearFoundBonuses()
+	public void clearFound()
 	{
 		// Clears the found flag of every status. Each change updates the counts and reaches the
 		// listeners one by one.

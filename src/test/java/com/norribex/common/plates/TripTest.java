@@ -28,7 +28,7 @@ public class TripTest {
     @Test
     public void countsSplitPrimaryRegularPlatesFromBonusAndOtherCountries() {
         assertEquals(51, trip.getPrimaryNonBonusCount());
-        assertEquals(trip.getSize() - 51, trip.getRemainingCount());
+        assertEquals(trip.getSize() - 51, trip.getBonusTotal());
 
         Finds.find(trip, "USA", "OH", "TAXI");
         Finds.find(trip, "CAN", "ON");
