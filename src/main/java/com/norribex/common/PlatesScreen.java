@@ -528,7 +528,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
 
       // Order matters here: the adapter must hold the new trip before refreshTrip reads the
       // adapter's counts in updateStatus.
-      this.currentTrip = this.gameStore.refreshCollection();
+      this.currentTrip = this.gameStore.createTrip();
       this.plateAdapter.setCollection(this.currentTrip);
       this.currentTrip.addListener(this);
       this.refreshTrip();

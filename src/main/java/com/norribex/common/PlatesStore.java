@@ -1,7 +1,7 @@
 /*
  * Keeps the current Trip in step with stored preferences and tracks the best score for the primary
- * country. refreshCollection must run before any preference change arrives, since
- * onSharedPreferenceChanged uses the trip. Each call to refreshCollection replaces the trip. When
+ * country. createTrip must run before any preference change arrives, since
+ * onSharedPreferenceChanged uses the trip. Each call to createTrip replaces the trip. When
  * an earlier trip exists, it is first scored against the high score and its stored plate states
  * are dropped. This object listens to the trip and writes each found flag to preferences. A change
  * to the primary country key or a score key rebuilds the HighScore and fires HIGH_SCORE_KEY.
@@ -40,7 +40,7 @@ final class PlatesStore extends ObservableModel implements SharedPreferences.OnS
 		this.app.getPreferences().registerListener(this);
 	}
 
-	private void saveCollection(Trip trip)
+	private void saveTrip(Trip trip)
 	{
 		// Only a strictly greater count replaces the record. With a stored 12, a trip with 12
 		// primary plates keeps the old score, while 13 saves a new one that carries the trip's
@@ -85,7 +85,7 @@ final class PlatesStore extends ObservableModel implements SharedPreferences.OnS
 		return score;
 	}
 
-	Trip refreshCollection()
+	Trip createTrip()
 	{
 		// first is true only on the very first call, so stored found flags are restored once;
 		// later calls start an empty trip after saving the old one.
@@ -95,7 +95,7 @@ final class PlatesStore extends ObservableModel implements SharedPreferences.OnS
 		if(!first)
 		{
 			trip.removeListener(this);
-			saveCollection(trip);
+			saveTrip(trip);
 		}
 		Plate primary = Plate.CountryFinder.forCode(scoreStorage.getPrimaryCountryCode());
 		collection.setPrimaryCountry(primary);

@@ -38,14 +38,14 @@ public class PlatesStoreTest {
         preferences.edit().putInt("highScore.USA", 2).commit();
         PlatesStore store = new PlatesStore(app);
 
-        Trip trip = store.refreshCollection();
+        Trip trip = store.createTrip();
         Finds.find(trip, "USA", "OH", "UT", "TAXI");
-        trip = store.refreshCollection();
+        trip = store.createTrip();
         assertEquals(2, store.getScore().getHighScore());
         assertEquals(0, store.getScore().getBonusScore());
 
         Finds.find(trip, "USA", "OH", "UT", "TX", "TAXI");
-        store.refreshCollection();
+        store.createTrip();
         assertEquals(3, store.getScore().getHighScore());
         assertEquals(1, store.getScore().getBonusScore());
         assertEquals(3, preferences.getInt("highScore.USA", 0));
@@ -55,7 +55,7 @@ public class PlatesStoreTest {
     public void primaryCountryChangeRebuildsTheScoreForTheNewCountry() {
         preferences.edit().putInt("highScore.CAN", 4).putInt("bonusScore.CAN", 1).commit();
         PlatesStore store = new PlatesStore(app);
-        Trip trip = store.refreshCollection();
+        Trip trip = store.createTrip();
         List<Object> scores = new ArrayList<>();
         store.addListener(event -> scores.add(event.getNewValue()));
 
