@@ -26,18 +26,18 @@ public final class UsaPlates extends PlateType
      * Every listed plate is built through this constructor, so all of them belong to the USA
      * region returned by UsaRegion.getInstance().
      */
-    private UsaPlates(int nameId,
-                         String apiPlateName,
-                         int spriteId,
-                         boolean hasObverse,
+    private UsaPlates(int nameResId,
+                         String plateCode,
+                         int plateResId,
+                         boolean bonus,
                          PlatformContext appContext)
     {
         super(
-            nameId,
-            apiPlateName,
-            spriteId,
+            nameResId,
+            plateCode,
+            plateResId,
             UsaRegion.getInstance(),
-            hasObverse,
+            bonus,
             appContext);
     }
     // endregion Private Constructors
@@ -58,9 +58,9 @@ public final class UsaPlates extends PlateType
     public void initPlateTypes()
     {
         final PlatformContext appContext = context;
-        // Each entry pairs a display string id, the API plate name sent or matched elsewhere, and
-        // a sprite id; every entry passes true for hasObverse. Order here is the order callers see
-        // when they index plateTypes. The appContext passed to each entry is the one held by the
+        // Each entry pairs a display string id, the plate code that its stored key carries, and
+        // the plate image id; every entry passes true for bonus. Order here is the order callers
+        // see when they index plateTypes. The appContext passed to each entry is the one held by the
         // instance this method runs on, so it must be set before the call.
         plateTypes = new PlateType[] {
             new UsaPlates(
