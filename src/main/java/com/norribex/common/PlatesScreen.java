@@ -99,7 +99,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       return DateFormat.getDateInstance(3);
    }
 
-   private void selectPlate(Plate plate) {
+   private void selectCountry(Plate plate) {
       int position = this.plateAdapter.getPositionForCountry(plate);
       this.plateList.setSelection(position);
    }
@@ -178,7 +178,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       (new RateAppDialog(this.environment)).showRateDialog();
    }
 
-   private void markPlateFound(Plate plate) {
+   private void showCountry(Plate plate) {
       this.plateAdapter.showCountry(plate);
       this.updateStatus();
    }
@@ -861,16 +861,15 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
                }
 
                if(ids[1] == itemId) {
-                  this.selectPlate(plate);
+                  this.selectCountry(plate);
                   handled = true;
                   break;
                }
 
-               // A show-only item saves the country's list filter and calls markPlateFound, which
-               // calls showCountry on the adapter.
+               // A show-only item saves the country's list filter and shows only that country.
                if(ids[2] == itemId) {
                   this.settings.setViewPlates(SettingsStore.getCountryFilterKey(plate));
-                  this.markPlateFound(plate);
+                  this.showCountry(plate);
                   item.setChecked(true);
                   handled = true;
                   break;
