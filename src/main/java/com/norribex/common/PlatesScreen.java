@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -96,7 +98,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
    private MenuItem clearHighScoreItem;
 
    private static DateFormat createDateFormat() {
-      return DateFormat.getDateInstance(3);
+      return DateFormat.getDateInstance(DateFormat.SHORT);
    }
 
    private void selectCountry(Plate plate) {
@@ -122,7 +124,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       ((TextView)header.findViewById(ViewIds.score_country_code)).setText(this.currentTrip.getPrimaryCountry().getCode());
       TextView primaryCount = (TextView)header.findViewById(ViewIds.primary_found_count);
       primaryCount.setTypeface(Typeface.createFromAsset(this.getAssets(), "fonts/Athletic.TTF"));
-      primaryCount.setTextSize(2, 25.0F);
+      primaryCount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0F);
       primaryCount.setText(this.getString(StringIds.primaryCountLabel, new Object[]{Integer.toString(record.getScore()), Integer.toString(this.currentTrip.getPrimaryNonBonusCount())}));
       ((ImageView)header.findViewById(ViewIds.score_flag_image)).setImageResource(this.currentTrip.getPrimaryCountry().getFlagResId());
       ((TextView)header.findViewById(ViewIds.new_high_score)).setText(this.getString(StringIds.tripDates, new Object[]{dateFormat.format(Long.valueOf(record.getStartTime())), dateFormat.format(Long.valueOf(record.getEndTime()))}));
@@ -130,8 +132,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
          @Override
          public void onClick(DialogInterface dialog, int which) {
-            // -1 is DialogInterface.BUTTON_POSITIVE.
-            if (which == -1) {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
                String description = descriptionView.getText().toString();
                record.setDescription(description);
                PlatesScreen.this.addHistoryRecord(record);
@@ -197,7 +198,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
          @Override
          public void onClick(DialogInterface dialog, int which) {
-            if (which == -1) {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
                PlatesScreen.this.settings.clearCountryScores();
                PlatesScreen.this.updateHighScoreMenu();
             }
@@ -217,7 +218,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
          @Override
          public void onClick(DialogInterface dialog, int which) {
-            if (which == -1) {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
                PlatesScreen.this.startNewTrip();
             }
 
@@ -247,7 +248,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
          @Override
          public void onClick(DialogInterface dialog, int which) {
-            if (which == -1) {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
                PlatesScreen.this.resetGame();
             }
 
@@ -272,7 +273,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       Collections.sort(records, TripRecord.COMPARATOR);
       View dialogView = LayoutInflater.from(this).inflate(LayoutIds.history_dialog, (ViewGroup)null);
       TableLayout table = (TableLayout)dialogView.findViewById(ViewIds.history_table);
-      DateFormat dateFormat = DateFormat.getDateInstance(3);
+      DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.SHORT);
       int startWidth = 0;
       int endWidth = 0;
       int scoreWidth = 0;
@@ -288,7 +289,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       for(recordIterator = records.iterator(); recordIterator.hasNext(); ) {
          TripRecord record = (TripRecord)recordIterator.next();
          TableRow row = new TableRow(this);
-         TableRow.LayoutParams params = new TableRow.LayoutParams(-1, -1);
+         TableRow.LayoutParams params = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT);
          params.leftMargin = 8;
          params.rightMargin = 8;
          params.bottomMargin = 18;
@@ -298,7 +299,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
          row.setPadding(14, 14, 14, 14);
          TextView startView = new TextView(this);
          startView.setText(dateFormat.format(Long.valueOf(record.getStartTime())));
-         startView.setGravity(17);
+         startView.setGravity(Gravity.CENTER);
          startView.setPadding(4, 4, 4, 4);
          row.addView(startView);
          // measure(0, 0) is an UNSPECIFIED measure spec, so the result is the text's natural
@@ -314,7 +315,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
          startViews.add(startView);
          TextView endView = new TextView(this);
          endView.setText(dateFormat.format(Long.valueOf(record.getEndTime())));
-         endView.setGravity(17);
+         endView.setGravity(Gravity.CENTER);
          endView.setPadding(4, 4, 4, 4);
          row.addView(endView);
          endView.measure(0, 0);
@@ -329,7 +330,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
          TextView scoreView = new TextView(this);
          scoreView.setText(String.valueOf(record.getScore()));
          scoreView.setPadding(4, 4, 4, 4);
-         scoreView.setGravity(17);
+         scoreView.setGravity(Gravity.CENTER);
          row.addView(scoreView);
          scoreView.measure(0, 0);
          int newScoreWidth;
@@ -343,7 +344,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
          TextView bonusView = new TextView(this);
          bonusView.setText(String.valueOf(record.getBonusScore()));
          bonusView.setPadding(4, 4, 4, 4);
-         bonusView.setGravity(17);
+         bonusView.setGravity(Gravity.CENTER);
          row.addView(bonusView);
          bonusView.measure(0, 0);
          int newBonusWidth;
@@ -376,7 +377,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       // A trailing row holding an empty text view, styled like the data rows. It is added even
       // when there are no records.
       TableRow lastRow = new TableRow(this);
-      TableRow.LayoutParams lastRowParams = new TableRow.LayoutParams(-1, -1);
+      TableRow.LayoutParams lastRowParams = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT);
       lastRowParams.leftMargin = 8;
       lastRowParams.rightMargin = 8;
       lastRowParams.bottomMargin = 18;
@@ -464,7 +465,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
    }
 
    private void openMarketPage() {
-      Intent intent = new Intent("android.intent.action.VIEW");
+      Intent intent = new Intent(Intent.ACTION_VIEW);
       intent.setData(Uri.parse("market://details?id=com.example.app.plates"));
       this.startActivity(intent);
    }
@@ -718,12 +719,12 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       // Maps the saved filter string to the menu item to check. A null, empty or unrecognized
       // value, including a plate filter that no longer resolves to a plate, falls back to "show
       // all".
-      if(filter != null && !filter.isEmpty() && !"show_all".equals(filter)) {
-         if("show_found".equals(filter)) {
+      if(filter != null && !filter.isEmpty() && !Settings.SHOW_ALL.equals(filter)) {
+         if(Settings.SHOW_FOUND.equals(filter)) {
             checkedItemId = ViewIds.showFoundPlatesMenuItem;
-         } else if("show_missing".equals(filter)) {
+         } else if(Settings.SHOW_MISSING.equals(filter)) {
             checkedItemId = ViewIds.showMissingPlatesMenuItem;
-         } else if("show_specialty".equals(filter)) {
+         } else if(Settings.SHOW_BONUS.equals(filter)) {
             checkedItemId = ViewIds.showSpecialtyPlatesMenuItem;
          } else if(SettingsStore.parseCountryFilter(filter) != null) {
             Plate filterPlate = SettingsStore.parseCountryFilter(filter);
@@ -799,25 +800,25 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
          this.openMarketPage();
          handled = true;
       } else if(itemId == ViewIds.showAllPlatesMenuItem) {
-         this.settings.setViewPlates("show_all");
+         this.settings.setViewPlates(Settings.SHOW_ALL);
          this.plateAdapter.showAll();
          item.setChecked(true);
          this.updateStatus();
          handled = true;
       } else if(itemId == ViewIds.showFoundPlatesMenuItem) {
-         this.settings.setViewPlates("show_found");
+         this.settings.setViewPlates(Settings.SHOW_FOUND);
          this.plateAdapter.showFound();
          item.setChecked(true);
          this.updateStatus();
          handled = true;
       } else if(itemId == ViewIds.showMissingPlatesMenuItem) {
-         this.settings.setViewPlates("show_missing");
+         this.settings.setViewPlates(Settings.SHOW_MISSING);
          this.plateAdapter.showMissing();
          item.setChecked(true);
          this.updateStatus();
          handled = true;
       } else if(itemId == ViewIds.showSpecialtyPlatesMenuItem) {
-         this.settings.setViewPlates("show_specialty");
+         this.settings.setViewPlates(Settings.SHOW_BONUS);
          this.plateAdapter.showSpecialty();
          item.setChecked(true);
          this.updateStatus();
