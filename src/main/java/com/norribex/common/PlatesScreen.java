@@ -35,7 +35,6 @@ import com.norribex.common.region.country.mexico.MexicoStates;
 import com.norribex.common.platetype.usa.UsaRegion;
 import com.norribex.common.platetype.usa.UsaStates;
 import com.norribex.common.error.AppPreferenceKeys;
-import com.norribex.common.error.BooleanPreference;
 import com.norribex.common.resources.ResourceIds.DrawableIds;
 import com.norribex.common.resources.ResourceIds.LayoutIds;
 import com.norribex.common.resources.ResourceIds.MenuIds;
@@ -53,7 +52,6 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -70,7 +68,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
     * show-only. The ids are assigned once in onCreate, and menu code indexes into this array by
     * position.
     */
-   private final Map<Plate, int[]> menuIds = new HashMap();
+   private final Map<Plate, int[]> menuIds = new HashMap<Plate, int[]>();
    private AdView adView;
    private TextView highScoreView;
    private TextView newHighScoreView;
@@ -107,7 +105,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
    }
 
    private void showHighScore(HighScore highScore) {
-      this.highScoreView.setText(this.getString(StringIds.highScoreLabel, new Object[]{Integer.toString(highScore.getHighScore()), Integer.toString(highScore.getBonusScore())}));
+      this.highScoreView.setText(this.getString(StringIds.highScoreLabel, Integer.toString(highScore.getHighScore()), Integer.toString(highScore.getBonusScore())));
       this.updateHighScoreMenu();
       this.updateNewHighScoreLabel();
    }
@@ -117,7 +115,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
     * record is added to history only when the positive button is pressed; Discard drops it.
     */
    private void showSaveGameDialog(final TripRecord record) {
-      View dialogView = LayoutInflater.from(this).inflate(LayoutIds.save_game_dialog, (ViewGroup)null);
+      View dialogView = LayoutInflater.from(this).inflate(LayoutIds.save_game_dialog, null);
       DateFormat dateFormat = createDateFormat();
       final TextView descriptionView = (TextView)dialogView.findViewById(ViewIds.game_description);
       View header = dialogView.findViewById(ViewIds.header);
@@ -125,10 +123,10 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       TextView primaryCount = (TextView)header.findViewById(ViewIds.primary_found_count);
       primaryCount.setTypeface(Typeface.createFromAsset(this.getAssets(), "fonts/Athletic.TTF"));
       primaryCount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0F);
-      primaryCount.setText(this.getString(StringIds.primaryCountLabel, new Object[]{Integer.toString(record.getScore()), Integer.toString(this.currentTrip.getPrimaryNonBonusCount())}));
+      primaryCount.setText(this.getString(StringIds.primaryCountLabel, Integer.toString(record.getScore()), Integer.toString(this.currentTrip.getPrimaryNonBonusCount())));
       ((ImageView)header.findViewById(ViewIds.score_flag_image)).setImageResource(this.currentTrip.getPrimaryCountry().getFlagResId());
-      ((TextView)header.findViewById(ViewIds.new_high_score)).setText(this.getString(StringIds.tripDates, new Object[]{dateFormat.format(Long.valueOf(record.getStartTime())), dateFormat.format(Long.valueOf(record.getEndTime()))}));
-      ((TextView)header.findViewById(ViewIds.bonus_found_count)).setText(this.getString(StringIds.bonusCountLabel, new Object[]{Integer.toString(record.getBonusScore()), Integer.toString(this.currentTrip.getBonusTotal())}));
+      ((TextView)header.findViewById(ViewIds.new_high_score)).setText(this.getString(StringIds.tripDates, dateFormat.format(record.getStartTime()), dateFormat.format(record.getEndTime())));
+      ((TextView)header.findViewById(ViewIds.bonus_found_count)).setText(this.getString(StringIds.bonusCountLabel, Integer.toString(record.getBonusScore()), Integer.toString(this.currentTrip.getBonusTotal())));
       DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
          @Override
          public void onClick(DialogInterface dialog, int which) {
@@ -142,10 +140,10 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       };
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
       builder.setTitle(StringIds.saveGameDialogTitle);
-      builder.setMessage(this.getString(StringIds.saveGameDialogQuestion, new Object[]{this.getString(StringIds.lib_common_Save)}));
+      builder.setMessage(this.getString(StringIds.saveGameDialogQuestion, this.getString(StringIds.lib_common_Save)));
       builder.setIcon(DrawableIds.lib_common_logo);
       builder.setPositiveButton(StringIds.lib_common_Save, listener);
-      builder.setNegativeButton(StringIds.lib_common_Discard, (DialogInterface.OnClickListener)null);
+      builder.setNegativeButton(StringIds.lib_common_Discard, null);
       builder.setView(dialogView);
       builder.show();
    }
@@ -156,17 +154,14 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
     */
    private void onTripChanged(PropertyChangeEvent event) {
       if (this.settings.isSoundEnabled()) {
-         SoundPlayer player;
          int sound;
-         if(((Boolean)event.getNewValue()).booleanValue()) {
-            player = this.environment.getSoundPlayer();
+         if((Boolean)event.getNewValue()) {
             sound = RawIds.applause;
          } else {
-            player = this.environment.getSoundPlayer();
             sound = RawIds.aww;
          }
 
-         player.playSound(sound);
+         this.environment.getSoundPlayer().playSound(sound);
       }
 
       this.updateCounts();
@@ -176,7 +171,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
    }
 
    private void startSession() {
-      (new RateAppDialog(this.environment)).showRateDialog();
+      new RateAppDialog(this.environment).showRateDialog();
    }
 
    private void showCountry(Plate plate) {
@@ -269,25 +264,20 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
     * separately laid-out header row.
     */
    private void showHistoryDialog() {
-      List records = this.historyStore.loadGames();
+      List<TripRecord> records = this.historyStore.loadGames();
       Collections.sort(records, TripRecord.COMPARATOR);
-      View dialogView = LayoutInflater.from(this).inflate(LayoutIds.history_dialog, (ViewGroup)null);
+      View dialogView = LayoutInflater.from(this).inflate(LayoutIds.history_dialog, null);
       TableLayout table = (TableLayout)dialogView.findViewById(ViewIds.history_table);
       DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.SHORT);
       int startWidth = 0;
       int endWidth = 0;
       int scoreWidth = 0;
       int bonusWidth = 0;
-      ArrayList startViews = new ArrayList(records.size());
-      ArrayList endViews = new ArrayList(records.size());
-      ArrayList scoreViews = new ArrayList(records.size());
-      ArrayList bonusViews = new ArrayList(records.size());
-      Iterator recordIterator;
-      Iterator startIterator;
-      Iterator endIterator;
-      Iterator scoreIterator;
-      for(recordIterator = records.iterator(); recordIterator.hasNext(); ) {
-         TripRecord record = (TripRecord)recordIterator.next();
+      List<TextView> startViews = new ArrayList<TextView>(records.size());
+      List<TextView> endViews = new ArrayList<TextView>(records.size());
+      List<TextView> scoreViews = new ArrayList<TextView>(records.size());
+      List<TextView> bonusViews = new ArrayList<TextView>(records.size());
+      for(TripRecord record : records) {
          TableRow row = new TableRow(this);
          TableRow.LayoutParams params = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT);
          params.leftMargin = 8;
@@ -298,33 +288,23 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
          row.setBackgroundResource(DrawableIds.row_border_orange);
          row.setPadding(14, 14, 14, 14);
          TextView startView = new TextView(this);
-         startView.setText(dateFormat.format(Long.valueOf(record.getStartTime())));
+         startView.setText(dateFormat.format(record.getStartTime()));
          startView.setGravity(Gravity.CENTER);
          startView.setPadding(4, 4, 4, 4);
          row.addView(startView);
          // measure(0, 0) is an UNSPECIFIED measure spec, so the result is the text's natural
          // width, used to find each column's maximum.
          startView.measure(0, 0);
-         int newStartWidth;
-         if(startView.getMeasuredWidth() > startWidth) {
-            newStartWidth = startView.getMeasuredWidth();
-         } else {
-            newStartWidth = startWidth;
-         }
+         startWidth = Math.max(startWidth, startView.getMeasuredWidth());
 
          startViews.add(startView);
          TextView endView = new TextView(this);
-         endView.setText(dateFormat.format(Long.valueOf(record.getEndTime())));
+         endView.setText(dateFormat.format(record.getEndTime()));
          endView.setGravity(Gravity.CENTER);
          endView.setPadding(4, 4, 4, 4);
          row.addView(endView);
          endView.measure(0, 0);
-         int newEndWidth;
-         if(endView.getMeasuredWidth() > endWidth) {
-            newEndWidth = endView.getMeasuredWidth();
-         } else {
-            newEndWidth = endWidth;
-         }
+         endWidth = Math.max(endWidth, endView.getMeasuredWidth());
 
          endViews.add(endView);
          TextView scoreView = new TextView(this);
@@ -333,12 +313,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
          scoreView.setGravity(Gravity.CENTER);
          row.addView(scoreView);
          scoreView.measure(0, 0);
-         int newScoreWidth;
-         if(scoreView.getMeasuredWidth() > scoreWidth) {
-            newScoreWidth = scoreView.getMeasuredWidth();
-         } else {
-            newScoreWidth = scoreWidth;
-         }
+         scoreWidth = Math.max(scoreWidth, scoreView.getMeasuredWidth());
 
          scoreViews.add(scoreView);
          TextView bonusView = new TextView(this);
@@ -347,12 +322,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
          bonusView.setGravity(Gravity.CENTER);
          row.addView(bonusView);
          bonusView.measure(0, 0);
-         int newBonusWidth;
-         if(bonusView.getMeasuredWidth() > bonusWidth) {
-            newBonusWidth = bonusView.getMeasuredWidth();
-         } else {
-            newBonusWidth = bonusWidth;
-         }
+         bonusWidth = Math.max(bonusWidth, bonusView.getMeasuredWidth());
 
          bonusViews.add(bonusView);
          TextView descriptionView = new TextView(this);
@@ -368,10 +338,6 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
          descriptionView.setPadding(4, 4, 4, 4);
          row.addView(descriptionView);
          table.addView(row);
-         startWidth = newStartWidth;
-         endWidth = newEndWidth;
-         scoreWidth = newScoreWidth;
-         bonusWidth = newBonusWidth;
       }
 
       // A trailing row holding an empty text view, styled like the data rows. It is added even
@@ -390,76 +356,44 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       table.addView(lastRow);
       TextView startHeader = (TextView)dialogView.findViewById(ViewIds.game_start_date_header);
       startHeader.measure(0, 0);
-      int finalStartWidth;
-      if(startHeader.getMeasuredWidth() > startWidth) {
-         finalStartWidth = startHeader.getMeasuredWidth();
-      } else {
-         finalStartWidth = startWidth;
-      }
+      int finalStartWidth = Math.max(startWidth, startHeader.getMeasuredWidth());
 
       startViews.add(startHeader);
       TextView endHeader = (TextView)dialogView.findViewById(ViewIds.game_end_date_header);
       endHeader.measure(0, 0);
-      int finalEndWidth;
-      if(endHeader.getMeasuredWidth() > endWidth) {
-         finalEndWidth = endHeader.getMeasuredWidth();
-      } else {
-         finalEndWidth = endWidth;
-      }
+      int finalEndWidth = Math.max(endWidth, endHeader.getMeasuredWidth());
 
       endViews.add(endHeader);
       TextView scoreHeader = (TextView)dialogView.findViewById(ViewIds.game_score_header);
       scoreHeader.measure(0, 0);
-      int finalScoreWidth;
-      if(scoreHeader.getMeasuredWidth() > scoreWidth) {
-         finalScoreWidth = scoreHeader.getMeasuredWidth();
-      } else {
-         finalScoreWidth = scoreWidth;
-      }
+      int finalScoreWidth = Math.max(scoreWidth, scoreHeader.getMeasuredWidth());
 
       scoreViews.add(scoreHeader);
       TextView bonusHeader = (TextView)dialogView.findViewById(ViewIds.game_bonus_header);
       bonusHeader.measure(0, 0);
-      int finalBonusWidth;
-      if(bonusHeader.getMeasuredWidth() > bonusWidth) {
-         finalBonusWidth = bonusHeader.getMeasuredWidth();
-      } else {
-         finalBonusWidth = bonusWidth;
-      }
+      int finalBonusWidth = Math.max(bonusWidth, bonusHeader.getMeasuredWidth());
 
       bonusViews.add(bonusHeader);
-      startIterator = startViews.iterator();
-
-      while(startIterator.hasNext()) {
-         TextView view = (TextView)startIterator.next();
+      for(TextView view : startViews) {
          view.setWidth(finalStartWidth);
       }
 
-      endIterator = endViews.iterator();
-
-      while(endIterator.hasNext()) {
-         TextView view = (TextView)endIterator.next();
+      for(TextView view : endViews) {
          view.setWidth(finalEndWidth);
       }
 
-      scoreIterator = scoreViews.iterator();
-
-      while(scoreIterator.hasNext()) {
-         TextView view = (TextView)scoreIterator.next();
+      for(TextView view : scoreViews) {
          view.setWidth(finalScoreWidth);
       }
 
-      Iterator bonusIterator = bonusViews.iterator();
-
-      while(bonusIterator.hasNext()) {
-         TextView view = (TextView)bonusIterator.next();
+      for(TextView view : bonusViews) {
          view.setWidth(finalBonusWidth);
       }
 
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
       builder.setTitle(this.getString(StringIds.savedGamesDialogTitle));
       builder.setIcon(DrawableIds.lib_common_logo);
-      builder.setPositiveButton(StringIds.lib_common_OK, (DialogInterface.OnClickListener)null);
+      builder.setPositiveButton(StringIds.lib_common_OK, null);
       builder.setView(dialogView);
       builder.show();
    }
@@ -481,32 +415,16 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
    private void updateHighScoreMenu() {
       if(this.clearHighScoreItem != null) {
          HighScore highScore = this.settings.getCountryScore();
-         MenuItem item = this.clearHighScoreItem;
-         boolean enabled;
          // Clearing is enabled only when a positive high score exists.
-         if(highScore.getHighScore() > 0) {
-            enabled = true;
-         } else {
-            enabled = false;
-         }
-
-         item.setEnabled(enabled);
+         this.clearHighScoreItem.setEnabled(highScore.getHighScore() > 0);
       }
 
    }
 
    private void updateResetMenu() {
       if(this.resetGameItem != null) {
-         MenuItem item = this.resetGameItem;
-         boolean enabled;
          // Reset is only offered once the trip has at least one find.
-         if(this.currentTrip.getTotalFound() != 0) {
-            enabled = true;
-         } else {
-            enabled = false;
-         }
-
-         item.setEnabled(enabled);
+         this.resetGameItem.setEnabled(this.currentTrip.getTotalFound() != 0);
       }
 
    }
@@ -538,8 +456,8 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
    }
 
    private void updateCounts() {
-      this.primaryCountView.setText(this.getString(StringIds.primaryCountLabel, new Object[]{Integer.toString(this.currentTrip.getPrimaryFound()), Integer.toString(this.currentTrip.getPrimaryNonBonusCount())}));
-      this.bonusCountView.setText(this.getString(StringIds.bonusCountLabel, new Object[]{Integer.toString(this.currentTrip.getBonusFound()), Integer.toString(this.currentTrip.getBonusTotal())}));
+      this.primaryCountView.setText(this.getString(StringIds.primaryCountLabel, Integer.toString(this.currentTrip.getPrimaryFound()), Integer.toString(this.currentTrip.getPrimaryNonBonusCount())));
+      this.bonusCountView.setText(this.getString(StringIds.bonusCountLabel, Integer.toString(this.currentTrip.getBonusFound()), Integer.toString(this.currentTrip.getBonusTotal())));
    }
 
    /**
@@ -568,14 +486,12 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
     */
    private void updateStatus() {
       int visibleCount = this.plateAdapter.getCount() - this.plateAdapter.getSectionCount();
-      this.visiblePlatesView.setText(this.getString(StringIds.numVisiblePlates, new Object[]{Integer.toString(visibleCount), Integer.toString(this.currentTrip.getSize())}));
+      this.visiblePlatesView.setText(this.getString(StringIds.numVisiblePlates, Integer.toString(visibleCount), Integer.toString(this.currentTrip.getSize())));
       if(visibleCount == 0) {
          this.emptyListItem.setBackgroundResource(this.currentTrip.getPrimaryCountry().getMapResId());
       }
 
-      TextView startView = this.tripStartView;
-      String startText = this.getString(StringIds.tripStartStatusLabel, new Object[]{createDateFormat().format(Long.valueOf(this.currentTrip.getCreatedAt()))});
-      startView.setText(startText);
+      this.tripStartView.setText(this.getString(StringIds.tripStartStatusLabel, createDateFormat().format(this.currentTrip.getCreatedAt())));
    }
 
    @Override
@@ -599,8 +515,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       if(this.environment.isFreeVersion()) {
          MobileAds.initialize(this.getApplicationContext(), "ca-app-pub-0000000000000000");
          this.adView = (AdView)this.findViewById(ViewIds.adView);
-         AdRequest adRequest = (new AdRequest.Builder()).build();
-         this.adView.loadAd(adRequest);
+         this.adView.loadAd(new AdRequest.Builder().build());
       }
 
       this.plateAdapter = new PlateAdapter(this, this.environment);
@@ -608,26 +523,17 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       this.plateList = (ListView)this.findViewById(ViewIds.plate_list);
       this.emptyListItem = this.findViewById(ViewIds.empty_list_item);
       this.plateList.setEmptyView(this.emptyListItem);
-      TextView countryCode = (TextView)this.findViewById(ViewIds.score_country_code);
-      this.countryCodeView = countryCode;
-      TextView primaryCount = (TextView)this.findViewById(ViewIds.primary_found_count);
-      this.primaryCountView = primaryCount;
+      this.countryCodeView = (TextView)this.findViewById(ViewIds.score_country_code);
+      this.primaryCountView = (TextView)this.findViewById(ViewIds.primary_found_count);
       Typeface typeface = Typeface.createFromAsset(this.getAssets(), "fonts/Athletic.TTF");
       this.primaryCountView.setTypeface(typeface);
-      ImageView flag = (ImageView)this.findViewById(ViewIds.score_flag_image);
-      this.flagImage = flag;
-      TextView bonusCount = (TextView)this.findViewById(ViewIds.bonus_found_count);
-      this.bonusCountView = bonusCount;
-      TextView highScore = (TextView)this.findViewById(ViewIds.highScore);
-      this.highScoreView = highScore;
-      TextView newHighScore = (TextView)this.findViewById(ViewIds.new_high_score);
-      this.newHighScoreView = newHighScore;
-      TextView visiblePlates = (TextView)this.findViewById(ViewIds.num_visible_plates);
-      this.visiblePlatesView = visiblePlates;
-      TextView tripStart = (TextView)this.findViewById(ViewIds.trip_start_date);
-      this.tripStartView = tripStart;
-      PlatesStore store = new PlatesStore(this.environment);
-      this.gameStore = store;
+      this.flagImage = (ImageView)this.findViewById(ViewIds.score_flag_image);
+      this.bonusCountView = (TextView)this.findViewById(ViewIds.bonus_found_count);
+      this.highScoreView = (TextView)this.findViewById(ViewIds.highScore);
+      this.newHighScoreView = (TextView)this.findViewById(ViewIds.new_high_score);
+      this.visiblePlatesView = (TextView)this.findViewById(ViewIds.num_visible_plates);
+      this.tripStartView = (TextView)this.findViewById(ViewIds.trip_start_date);
+      this.gameStore = new PlatesStore(this.environment);
       this.gameStore.addListener(this);
       this.startNewTrip();
       // The adapter is attached after startNewTrip, so the list is first shown with the trip
@@ -636,16 +542,11 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       this.updateStatus();
       // Each plate gets three menu ids: primary country, go-to and show-only.
       int nextId = 1000;
-      Plate[] plates = PlateCatalog.COUNTRIES;
-      int plateCount = plates.length;
-      int index = 0;
 
-      while(index < plateCount) {
-         Plate plate = plates[index];
+      for(Plate plate : PlateCatalog.COUNTRIES) {
          int[] ids = new int[]{nextId, nextId + 1, nextId + 2};
          this.menuIds.put(plate, ids);
          nextId += 3;
-         ++index;
       }
 
       // Installed after the trip and menu ids are set up. A crash earlier in onCreate therefore
@@ -661,23 +562,15 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       // The history item exists only in the full version. In the lite version it is removed and
       // showHistoryItem stays null.
       if(this.environment.isPaidVersion()) {
-         MenuItem historyItem = menu.findItem(ViewIds.showHistoryMenuItem);
-         this.showHistoryItem = historyItem;
-         MenuItem item = this.showHistoryItem;
-         if(!this.historyStore.loadGames().isEmpty()) {
-            item.setEnabled(true);
-         } else {
-            item.setEnabled(false);
-         }
+         this.showHistoryItem = menu.findItem(ViewIds.showHistoryMenuItem);
+         this.showHistoryItem.setEnabled(!this.historyStore.loadGames().isEmpty());
       } else {
          menu.removeItem(ViewIds.showHistoryMenuItem);
       }
 
-      MenuItem clearItem = menu.findItem(ViewIds.clearHighScoreMenuItem);
-      this.clearHighScoreItem = clearItem;
+      this.clearHighScoreItem = menu.findItem(ViewIds.clearHighScoreMenuItem);
       this.updateHighScoreMenu();
-      MenuItem resetItem = menu.findItem(ViewIds.resetGameMenuItem);
-      this.resetGameItem = resetItem;
+      this.resetGameItem = menu.findItem(ViewIds.resetGameMenuItem);
       this.updateResetMenu();
       if(this.environment.isPaidVersion()) {
          menu.removeItem(ViewIds.upgradeAppMenuItem);
@@ -686,14 +579,9 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       String primaryCode = this.settings.getPrimaryCountryCode();
       SubMenu countryMenu = menu.addSubMenu(0, 0, 3, StringIds.primaryCountryMenuTitle);
       countryMenu.setHeaderTitle(StringIds.primaryCountrySubMenuTitle);
-      Plate[] plates = PlateCatalog.COUNTRIES;
-      int plateCount = plates.length;
-
-      for(int i = 0; i < plateCount; ++i) {
-         Plate plate = plates[i];
-         int group = 0;
-         int[] ids = (int[])this.menuIds.get(plate);
-         MenuItem countryItem = countryMenu.add(group, ids[0], 0, plate.getDisplayName());
+      for(Plate plate : PlateCatalog.COUNTRIES) {
+         int[] ids = this.menuIds.get(plate);
+         MenuItem countryItem = countryMenu.add(Menu.NONE, ids[0], 0, plate.getDisplayName());
          countryItem.setIcon(plate.getFlagResId());
          if(plate.getCode().equals(primaryCode)) {
             countryItem.setChecked(true);
@@ -703,12 +591,8 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       // Exclusive checking, so only one primary country can appear checked at a time.
       countryMenu.setGroupCheckable(0, true, true);
       SubMenu showMenu = menu.findItem(ViewIds.showMenu).getSubMenu();
-      Plate[] showPlates = PlateCatalog.COUNTRIES;
-      int showCount = showPlates.length;
-
-      for(int i = 0; i < showCount; ++i) {
-         Plate plate = showPlates[i];
-         int[] ids = (int[])this.menuIds.get(plate);
+      for(Plate plate : PlateCatalog.COUNTRIES) {
+         int[] ids = this.menuIds.get(plate);
          MenuItem showItem = showMenu.add(ViewIds.listShowGroup, ids[2], 0, plate.getDisplayName());
          showItem.setIcon(plate.getFlagResId());
       }
@@ -728,7 +612,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
             checkedItemId = ViewIds.showSpecialtyPlatesMenuItem;
          } else if(SettingsStore.parseCountryFilter(filter) != null) {
             Plate filterPlate = SettingsStore.parseCountryFilter(filter);
-            int[] ids = (int[])this.menuIds.get(filterPlate);
+            int[] ids = this.menuIds.get(filterPlate);
             checkedItemId = ids[2];
          } else {
             checkedItemId = ViewIds.showAllPlatesMenuItem;
@@ -775,14 +659,9 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
          aboutDialog.show();
          handled = true;
       } else if(itemId == ViewIds.enableSoundMenuItem) {
-         boolean soundEnabled;
          // Toggles based on the item's current checked state, then saves the result and reflects
          // it on the item.
-         if(!item.isChecked()) {
-            soundEnabled = true;
-         } else {
-            soundEnabled = false;
-         }
+         boolean soundEnabled = !item.isChecked();
 
          this.settings.setSoundEnabled(soundEnabled);
          item.setChecked(soundEnabled);
@@ -826,15 +705,10 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       } else if(itemId == ViewIds.goToMenu) {
          SubMenu goToMenu = item.getSubMenu();
          goToMenu.clear();
-         Plate[] plates = PlateCatalog.COUNTRIES;
-         int plateCount = plates.length;
-
-         for(int i = 0; i < plateCount; ++i) {
-            Plate plate = plates[i];
+         for(Plate plate : PlateCatalog.COUNTRIES) {
             if(this.plateAdapter.hasCountrySection(plate)) {
-               int group = 0;
-               int[] ids = (int[])this.menuIds.get(plate);
-               MenuItem goToItem = goToMenu.add(group, ids[1], 0, plate.getDisplayName());
+               int[] ids = this.menuIds.get(plate);
+               MenuItem goToItem = goToMenu.add(Menu.NONE, ids[1], 0, plate.getDisplayName());
                goToItem.setIcon(plate.getFlagResId());
             }
          }
@@ -842,46 +716,39 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
          handled = true;
       } else {
          String primaryCode = this.settings.getPrimaryCountryCode();
-         Plate[] plates = PlateCatalog.COUNTRIES;
-         int plateCount = plates.length;
-         int index = 0;
+         handled = false;
 
          // Scans the plate ids for the selected item. An item that matches no plate falls through
          // to the superclass.
-         while(true) {
-            if(index < plateCount) {
-               Plate plate = plates[index];
-               int[] ids = (int[])this.menuIds.get(plate);
-               // Choosing the plate that is already primary is not consumed here. Its go-to and
-               // show ids cannot match, so the loop moves on and the superclass gets the item.
-               if(ids[0] == itemId && !plate.getCode().equals(primaryCode)) {
-                  item.setChecked(true);
-                  this.settings.setPrimaryCountry(plate.getCode());
-                  handled = true;
-                  break;
-               }
-
-               if(ids[1] == itemId) {
-                  this.selectCountry(plate);
-                  handled = true;
-                  break;
-               }
-
-               // A show-only item saves the country's list filter and shows only that country.
-               if(ids[2] == itemId) {
-                  this.settings.setViewPlates(SettingsStore.getCountryFilterKey(plate));
-                  this.showCountry(plate);
-                  item.setChecked(true);
-                  handled = true;
-                  break;
-               }
-
-               ++index;
-               continue;
+         for(Plate plate : PlateCatalog.COUNTRIES) {
+            int[] ids = this.menuIds.get(plate);
+            // Choosing the plate that is already primary is not consumed here. Its go-to and
+            // show ids cannot match, so the loop moves on and the superclass gets the item.
+            if(ids[0] == itemId && !plate.getCode().equals(primaryCode)) {
+               item.setChecked(true);
+               this.settings.setPrimaryCountry(plate.getCode());
+               handled = true;
+               break;
             }
 
+            if(ids[1] == itemId) {
+               this.selectCountry(plate);
+               handled = true;
+               break;
+            }
+
+            // A show-only item saves the country's list filter and shows only that country.
+            if(ids[2] == itemId) {
+               this.settings.setViewPlates(SettingsStore.getCountryFilterKey(plate));
+               this.showCountry(plate);
+               item.setChecked(true);
+               handled = true;
+               break;
+            }
+         }
+
+         if(!handled) {
             handled = super.onOptionsItemSelected(item);
-            break;
          }
       }
 
@@ -926,8 +793,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
    public void uncaughtException(Thread thread, Throwable throwable) {
       // Records a crash flag in the config before passing the throwable on. If no previous handler
       // existed, the throwable stops here after the flag is set.
-      BooleanPreference crashKey = AppPreferenceKeys.appHasCrashed;
-      this.environment.getPreferences().putBooleanPreference(crashKey, true);
+      this.environment.getPreferences().putBooleanPreference(AppPreferenceKeys.appHasCrashed, true);
       if(this.defaultHandler != null) {
          this.defaultHandler.uncaughtException(thread, throwable);
       }
