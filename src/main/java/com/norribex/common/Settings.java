@@ -106,9 +106,9 @@ public interface Settings extends AppPreferenceKeys {
          * country's.
          */
         public void saveCountryScore(final Plate country, final HighScore score) {
-            final SharedPreferenceStore mStore = appContext.getPreferences();
-            mStore.putInt(getBonusScoreKey(country), score.getBonusScore());
-            mStore.putInt(getHighScoreKey(country), score.getHighScore());
+            final SharedPreferenceStore store = appContext.getPreferences();
+            store.putInt(getBonusScoreKey(country), score.getBonusScore());
+            store.putInt(getHighScoreKey(country), score.getHighScore());
         }
 
         public void setSoundEnabled(final boolean enabled) {

@@ -136,7 +136,7 @@ public final class Trip extends ObservableModel implements PropertyChangeListene
 		for(PlateStatus status : bonusPlates)
 		{
 			PlateType plate = status.getPlate();
-			if((status.isFound()) && plate.getCountry().equals(primaryCountry))
+			if(status.isFound() && plate.getCountry().equals(primaryCountry))
 				++primaryBonusFound;
 		}
 		return primaryBonusFound;
@@ -280,7 +280,7 @@ public final class Trip extends ObservableModel implements PropertyChangeListene
 		// listeners one by one.
 		for(PlateStatus status : statuses)
 		{
-			if((status.isFound()))
+			if(status.isFound())
 				status.setFound(false);
 		}
 	}
@@ -299,7 +299,7 @@ public final class Trip extends ObservableModel implements PropertyChangeListene
 			Plate country = status.getPlate().getCountry();
 			// Adjusts the count by one in the direction of the flip; this stays right because
 			// setFound fires only on a real change.
-			if((status.isFound()))
+			if(status.isFound())
 				countsByCountry.put(country, countsByCountry.get(country) + 1);
 			else
 				countsByCountry.put(country, countsByCountry.get(country) - 1);
