@@ -268,7 +268,7 @@ implements PropertyChangeListener, Thread.UncaughtExceptionHandler {
       Collections.sort(records, TripRecord.COMPARATOR);
       View dialogView = LayoutInflater.from(this).inflate(LayoutIds.history_dialog, null);
       TableLayout table = (TableLayout)dialogView.findViewById(ViewIds.history_table);
-      DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.SHORT);
+      DateFormat dateFormat = createDateFormat();
       int startWidth = 0;
       int endWidth = 0;
       int scoreWidth = 0;
